@@ -1,0 +1,55 @@
+package app.items.ui;
+
+import app.gui.draw.Color2;
+import app.gui.draw.DrawUtil;
+import app.screen.ChatScreen;
+import app.screen.Panel;
+import app.screen.ScreenManager;
+import app.util.Anchor;
+import app.util.ClientUtils;
+import app.util.StringUtil;
+import c.b.a.f;
+import c.b.a.h;
+import java.awt.Color;
+import net.minecraft.o.aY;
+
+public class ChatComponentWidget extends Widget {
+
+	public aY component;
+
+	public float hoverProgress;
+
+	public final float animSpeed = 3f;
+
+	public ChatComponentWidget(Panel screen, aY component, float x, float y, h font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
+		super(screen, WidgetKind.chatcomponent, x - (horizontalAlign == Anchor.CENTER ? font.a(component.d()) / 2 : horizontalAlign == Anchor.RIGHT ? font.a(component.d()) : 0), y - (verticalAlign == Anchor.CENTER ? font.b() / 2 : verticalAlign == Anchor.BOTTOM ? font.b() : 0), 0, 0, font, color, horizontalAlign, verticalAlign);
+		this.component = component;
+	}
+
+	@Override
+	public void updateHover(int x, int y) {
+		super.updateHover(x, y);
+		if (this.font != null) {
+			width = this.font.a(this.component.d());
+			height = this.font.b(this.component.d());
+		}
+		if (this.component.c().n() == null &&
+			this.component.c().e() == null &&
+			this.component.c().d() == null) this.hovered = false;
+
+		this.hoverProgress += ((this.hovered ? 1f : 0f) - this.hoverProgress) / this.animSpeed;
+		if (this.hovered && ScreenManager.screen != null && ScreenManager.screen instanceof ChatScreen) ((ChatScreen) ScreenManager.screen).inputField = this.component;
+	}
+
+	@Override
+	public void render(float layer) {
+		int color = ClientUtils.blendColors(Color2.GREY.value, Color2.WHITE.value, 0.25f);
+		if (this.component != null && this.component.c() != null && this.component.c().b() != null) {
+			f ci = StringUtil.colorFromHexDigit(this.component.c().b().toString().toCharArray()[1]);
+			color = new Color(ci.c(), ci.h(), ci.a(), ci.d()).getRGB();
+		}
+
+		if (this.component.c().n() != null) DrawUtil.drawRect(this.x, this.y + this.height + 2, this.x + (width + 2) * hoverProgress, this.y + this.height + 4, ClientUtils.withAlpha(color, hoverProgress * layer));
+		DrawUtil.drawStringShadowedAligned(this.font, this.x + this.width / 2, this.y + 2, this.component.d(), ClientUtils.withAlpha(this.color, 1f * layer), Anchor.CENTER, Anchor.TOP);
+	}
+}

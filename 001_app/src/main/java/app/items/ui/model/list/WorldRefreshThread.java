@@ -1,0 +1,19 @@
+package app.items.ui.model.list;
+
+import app.Client;
+import app.module.ItemRegistry;
+import app.util.Api;
+
+class WorldRefreshThread extends Thread {
+    final ServerEntryWidget outer;
+    WorldRefreshThread(ServerEntryWidget serverEntryWidget) {
+        super();
+        outer = serverEntryWidget;
+    }
+
+    @Override
+    public void run() {
+        Api.deleteEntry(Client.getInstance().account.token, ItemRegistry.getItemAt(outer.serverId).id);
+        ItemRegistry.removeItem(ItemRegistry.getItemAt(outer.serverId));
+    }
+}

@@ -1,0 +1,13 @@
+package app.module;
+
+import app.Client;
+import app.util.Api;
+
+class LoadOptionsThread extends Thread {
+
+	@Override
+	public void run() {
+		NotificationManager.notifications = Api.fetchNotifications(Client.getInstance().session.token);
+	}
+
+}

@@ -1,0 +1,41 @@
+package app.module;
+
+import app.Client;
+
+public class TaskDispatcher {
+
+	public static void startRenderLoop(float refreshTime) {
+		new RenderLoopThread(refreshTime).start();
+	}
+
+	public static void reloadEntries() {
+		if(Client.getInstance().session == null) return;
+		RecordRegistry.reloadRecords();
+	}
+
+	public static void refreshSettings() {
+		if(Client.getInstance().session == null) return;
+		NotificationManager.startLoadThread();
+	}
+
+	public static void reloadSettings() {
+		if(Client.getInstance().session == null) return;
+		ItemRegistry.startReload();
+	}
+
+	public static void reloadStates() {
+		if(Client.getInstance().session == null) return;
+		StateRegistry.startReload();
+	}
+
+	public static void startRefresh() {
+		if(Client.getInstance().session == null) return;
+		new RefreshThread().start();
+	}
+
+	public static void reloadElements() {
+		if(Client.getInstance().session == null) return;
+		ModuleRegistry.load();
+	}
+
+}

@@ -1,0 +1,90 @@
+package app.screen;
+
+import app.Client;
+import app.items.ui.TextField;
+import app.server.ServerConnection;
+import app.util.Api;
+import app.util.LocalStorage;
+
+class LoginThread extends Thread {
+   final LoginScreen loginScreen;
+   private static final String[] strings = new String[]{decode(""), decode(""), decode(""), decode("")};
+
+   LoginThread(LoginScreen loginScreen) {
+      this.loginScreen = loginScreen;
+   }
+
+   // reverses the XOR obfuscation applied to the string constants
+   private static String decode(String value) {
+      char[] chars = value.toCharArray();
+
+      for(int i = 0; i < chars.length; ++i) {
+         int key;
+         switch (i % 5) {
+            case 0:
+               key = 117;
+               break;
+            case 1:
+               key = 3;
+               break;
+            case 2:
+               key = 87;
+               break;
+            case 3:
+               key = 93;
+               break;
+            default:
+               key = 33;
+               break;
+         }
+
+         chars[i] = (char)(chars[i] ^ key);
+      }
+
+      return new String(chars).intern();
+   }
+
+   public void run() {
+      String[] response = Api.login(((TextField)this.loginScreen.elements.get(0)).getText(), ((TextField)this.loginScreen.elements.get(1)).getText());
+      if (response != null) {
+         try {
+            Long.parseLong(response[0]);
+            String[] fields = Api.fetchUser(response[0]);
+            Client.getInstance().connection = new ServerConnection(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]);
+            LocalStorage.saveConfig();
+            String type = Client.getInstance().connection.iconUrl;
+            if (!type.equalsIgnoreCase(strings[2])) {
+               type = Client.getInstance().connection.iconUrl;
+               if (!type.equalsIgnoreCase(strings[0])) {
+                  ScreenManager.open(new TextRenderer(null));
+                  if (!Panel.verified) {
+                     return;
+                  }
+               }
+            }
+
+            type = Client.getInstance().connection.iconUrl;
+            if (type.equalsIgnoreCase(strings[1])) {
+               ScreenManager.open(new SplashScreen2(null));
+               if (!Panel.verified) {
+                  return;
+               }
+            }
+
+            ScreenManager.open(new Dialog(null));
+            return;
+         } catch (Exception e) {
+            this.loginScreen.statusText = response[1];
+            this.loginScreen.loggingIn = true;
+            this.loginScreen.pending = false;
+            if (!Panel.verified) {
+               return;
+            }
+         }
+      }
+
+      this.loginScreen.statusText = strings[3];
+      this.loginScreen.loggingIn = true;
+      this.loginScreen.pending = false;
+   }
+}

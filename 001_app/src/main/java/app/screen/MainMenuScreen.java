@@ -1,0 +1,183 @@
+package app.screen;
+
+import app.client.Client;
+import app.module.NotificationManager;
+import app.gui.draw.Color2;
+import app.gui.draw.DrawUtil;
+import app.gui.draw.Fonts;
+import app.items.ui.ImageWidget;
+import app.items.ui.LinkWidget;
+import app.items.ui.Widget;
+import app.items.ui.model.data.Credentials;
+import app.util.Anchor;
+import app.util.ClientUtils;
+import app.util.Textures;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.k.P;
+import net.minecraft.client.k.S;
+import net.minecraft.client.k.T;
+import net.minecraft.client.k.ae;
+import net.minecraft.x.h;
+
+import org.lwjgl.opengl.Display;
+
+public class MainMenuScreen extends Screen{
+    public MainMenuScreen(Screen parentScreen){
+        super(parentScreen);
+    }
+
+    @Override
+    public void init(){
+        elements.clear();
+
+        int btnCounter = 0;
+
+        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.rgb, Textures.iconFirst[4]));
+        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.rgb, Textures.iconSecond[4]));
+        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.rgb, Textures.iconThird[4]));
+        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.rgb, Textures.iconFourth[4]));
+
+        elements.add(new LinkWidget(this, labels[2], Display.getWidth() / 2 - (Fonts.titleFont.getWidth(labels[3]) / 2), Display.getHeight() - 30, Fonts.titleFont, Color2.WHITE.rgb, Anchor.RIGHT, Anchor.BOTTOM));
+        elements.add(new LinkWidget(this, labels[1], Display.getWidth() / 2, Display.getHeight() - 30, Fonts.titleFont, Color2.WHITE.rgb, Anchor.CENTER, Anchor.BOTTOM));
+        elements.add(new LinkWidget(this, labels[4], Display.getWidth() / 2 + (Fonts.titleFont.getWidth(labels[5]) / 2), Display.getHeight() - 30, Fonts.titleFont, Color2.WHITE.rgb, Anchor.LEFT, Anchor.BOTTOM));
+        elements.add(new LinkWidget(this, labels[0], 110 + Fonts.bodyFont.getWidth(labels[6]), Display.getHeight() - 94 + 32 + (Fonts.bodyFont.getHeight() / 2) + 5, Fonts.bodyFont, Color2.GREY.rgb, Anchor.LEFT, Anchor.TOP));
+    }
+
+    @Override
+    public void onMove(int mouseX, int mouseY){
+        super.onMove(mouseX, mouseY);
+    }
+
+    @Override
+    public void attach(Widget widget){
+        boolean branchFlag = Panel.branchFlag;
+        switch (elements.indexOf(widget)){
+            case 0:
+                mc.D();
+                if (!branchFlag) return;
+            case 1:
+                mc.a(new T(mc.aN, mc.p));
+                if (!branchFlag) return;
+            case 2:
+                mc.a(new S(mc.aN));
+                if (!branchFlag) return;
+            case 3:
+                mc.a(new ae(mc.aN));
+                if (!branchFlag) return;
+            case 4:
+                new h().a(mc.aN);
+                if (!branchFlag) return;
+            case 5:
+                mc.a(new P(mc.aN, mc.p, mc.E()));
+                if (!branchFlag) return;
+            case 6:
+                ClientUtils.openUrl(labels[22]);
+                if (!branchFlag) return;
+            case 7:
+                ClientUtils.openUrl(labels[21]);
+        }
+    }
+
+    @Override
+    public void onScroll(float alpha){
+        float widthOffset = 358;
+        float heightOffset = 203;
+        float originX = Math.round((Display.getWidth() / 2) - widthOffset / 2);
+        float originY = Math.round((Display.getHeight() / 2) - heightOffset / 2);
+
+        DrawUtil.drawTexturedRectWithAlpha(originX, originY, widthOffset, heightOffset, Textures.panelBackground, ClientUtils.withAlpha(0xFFFFFF, 1.0f * alpha));
+        DrawUtil.drawString(Fonts.bodyFont, originX + widthOffset + 8, originY, labels[19], Color2.WHITE.rgb);
+        DrawUtil.drawRect(Display.getWidth() / 2 - 110, Display.getHeight() - 56, Display.getWidth() / 2 + 110, Display.getHeight() - 20, ClientUtils.withAlpha(0xFF333333, 0.50f));
+        DrawUtil.drawString(Fonts.titleFont, (Display.getWidth() / 2) - (Fonts.titleFont.getWidth(labels[8]) / 2), Display.getHeight() - 30 - Fonts.titleFont.getHeight(), "", ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * alpha));
+        DrawUtil.drawString(Fonts.titleFont, (Display.getWidth() / 2) + (Fonts.titleFont.getWidth(labels[13]) / 2) - 1, Display.getHeight() - 30 - Fonts.titleFont.getHeight(), "", ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * alpha));
+        DrawUtil.drawStringAligned(Fonts.bodyFont, Display.getWidth() - 20, Display.getHeight() - 20 - (Fonts.bodyFont.getHeight()), labels[15], ClientUtils.withAlpha(Color2.GREY.rgb, 1.0f * alpha), Anchor.RIGHT, Anchor.BOTTOM);
+        DrawUtil.drawStringAligned(Fonts.bodyFont, Display.getWidth() - 20, Display.getHeight() - 20, labels[12], ClientUtils.withAlpha(Color2.GREY.rgb, 1.0f * alpha), Anchor.RIGHT, Anchor.BOTTOM);
+
+        String username = Client.getInstance().account.username;
+        String name = Client.getInstance().account.displayName;
+        boolean premium = Client.getInstance().account.premium;
+
+        List<Credentials> allNotifications = NotificationManager.getNotifications();
+        List<Credentials> notifications = new ArrayList<>();
+
+        for (Credentials credentials : allNotifications) {
+            if (!credentials.server.equalsIgnoreCase(labels[14])){
+                notifications.add(credentials);
+            }
+        }
+
+        String[] content = {name + " " + username, allNotifications.size() + labels[7] + notifications.size() + labels[20], labels[16]};
+
+        float maxWidth = 0;
+        for (String contentString : content) {
+            float contentWidth = Fonts.bodyFont.getWidth(contentString);
+            if (contentString.equalsIgnoreCase(content[0])) contentWidth = Fonts.titleFont.getWidth(contentString);
+            if (contentWidth > maxWidth) maxWidth = contentWidth;
+        }
+        float padding = 10f;
+        float imageWidth = 64;
+        float imageHeight = 64;
+        float elementX = 30;
+        float elementY = (Display.getHeight() - 30) - imageHeight;
+
+        DrawUtil.drawRect(elementX - padding, elementY - padding, elementX + imageWidth + 32 + maxWidth, elementY + imageHeight + padding, ClientUtils.withAlpha(0xFF333333, 0.50f * alpha));
+
+        if (Client.getInstance().account.avatar.getTexture() != null){
+            DrawUtil.drawTexturedRect(elementX, elementY, imageWidth, imageHeight, Client.getInstance().account.avatar.getTexture(), 1.0f * alpha);
+        }
+        int intAlpha = (int) (255 * alpha);
+        DrawUtil.drawStringAligned(Fonts.titleFont, elementX + imageWidth + 16, elementY + imageHeight / 2 - Fonts.bodyFont.getHeight() / 2 - 5, name + labels[17] + username, ClientUtils.withAlpha(0xFFFFFFFF, 1.0f * alpha), Anchor.LEFT, Anchor.BOTTOM);
+        DrawUtil.drawStringAligned(Fonts.bodyFont, elementX + imageWidth + 16, elementY + imageHeight / 2, allNotifications.size() + labels[11] + ( (notifications.size() >= 0) ? labels[9] + notifications.size() + labels[18] : "" ), ClientUtils.withAlpha(0xFFCCCCCC, 1.0f * alpha), Anchor.LEFT, Anchor.CENTER);
+        DrawUtil.drawStringAligned(Fonts.bodyFont, elementX + imageWidth + 16, elementY + (imageHeight / 2) + (Fonts.bodyFont.getHeight() / 2) + 5, labels[10], ClientUtils.withAlpha(0xFFCCCCCC, 1.0f * alpha), Anchor.LEFT, Anchor.TOP);
+
+        if (premium){
+            DrawUtil.drawRect(elementX + imageWidth + 32 + maxWidth, elementY - (padding), elementX + imageWidth + 32 + maxWidth + imageWidth + (padding * 2), elementY + imageHeight + padding, ClientUtils.withAlpha(Color2.DARKGREEN.rgb, 1.0f * alpha));
+            DrawUtil.drawTexturedRectWithAlpha(elementX + imageWidth + 32 + maxWidth + ((imageWidth + (padding * 2)) / 2) - 24, elementY - (padding) + ((imageHeight + (padding * 2)) / 2) - 24, 48, 48, Textures.verifiedIcon[4], ClientUtils.withAlpha(Color2.YELLOW.rgb, 1.0f * alpha));
+        }
+
+        super.onScroll(alpha);
+    }
+
+    private static final String[] labels;
+    // XOR-decodes every label with a repeating five-value key
+    static{
+        String[] encoded = {
+                "", "", "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "", ""
+        };
+        String[] decoded = new String[encoded.length];
+        for (int arrayIndex = 0; arrayIndex < encoded.length; arrayIndex++){
+            char[] charArray = encoded[arrayIndex].toCharArray();
+            int length = charArray.length;
+            int currentIndex = 0;
+            do {
+                int cipherKey;
+                switch (currentIndex % 5){
+                    case 0:
+                        cipherKey = 46;
+                        break;
+                    case 1:
+                        cipherKey = 31;
+                        break;
+                    case 2:
+                        cipherKey = 29;
+                        break;
+                    case 3:
+                        cipherKey = 23;
+                        break;
+                    default:
+                        cipherKey = 39;
+                        break;
+                }
+                charArray[currentIndex] = (char) (charArray[currentIndex] ^ cipherKey);
+                currentIndex++;
+            } while (currentIndex < length);
+            decoded[arrayIndex] = new String(charArray).intern();
+        }
+        labels = decoded;
+    }
+
+}
