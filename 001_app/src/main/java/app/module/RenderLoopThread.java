@@ -13,7 +13,7 @@ class RenderLoopThread extends Thread {
 
 	@Override
 	public void run() {
-		Client.getInstance().session.data = Api.fetchSessionData(Client.getInstance().session.token);
+		Client.getInstance().connection.data = Api.fetchSessionData(Client.getInstance().connection.serverId);
 		TaskDispatcher.refreshSettings();
 		TaskDispatcher.reloadSettings();
 		TaskDispatcher.reloadStates();

@@ -9,32 +9,32 @@ public class TaskDispatcher {
 	}
 
 	public static void reloadEntries() {
-		if(Client.getInstance().session == null) return;
+		if(Client.getInstance().connection == null) return;
 		RecordRegistry.reloadRecords();
 	}
 
 	public static void refreshSettings() {
-		if(Client.getInstance().session == null) return;
+		if(Client.getInstance().connection == null) return;
 		NotificationManager.startLoadThread();
 	}
 
 	public static void reloadSettings() {
-		if(Client.getInstance().session == null) return;
+		if(Client.getInstance().connection == null) return;
 		ItemRegistry.startReload();
 	}
 
 	public static void reloadStates() {
-		if(Client.getInstance().session == null) return;
+		if(Client.getInstance().connection == null) return;
 		StateRegistry.startReload();
 	}
 
 	public static void startRefresh() {
-		if(Client.getInstance().session == null) return;
+		if(Client.getInstance().connection == null) return;
 		new RefreshThread().start();
 	}
 
 	public static void reloadElements() {
-		if(Client.getInstance().session == null) return;
+		if(Client.getInstance().connection == null) return;
 		ModuleRegistry.load();
 	}
 

@@ -59,7 +59,7 @@ class AuthThread extends Thread {
             String[] fields = Api.fetchUser(response[0]);
             Client.getInstance().connection = new ServerConnection(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]);
             LocalStorage.saveConfig();
-            ScreenManager.open(new TextRenderer(null));
+            ScreenManager.open(new LoginScreen(null));
             return;
          } catch (Exception e) {
             this.panelRenderer.statusText = response[1];

@@ -9,6 +9,7 @@ import app.items.ui.TextField;
 import app.items.ui.Widget;
 import app.items.ui.model.ScrollPanelInverted;
 import app.items.ui.model.data.TextWrapper;
+import app.items.ui.model.list.HoverWidget;
 import app.items.ui.model.list.TextLineWidget;
 import app.util.Anchor;
 import app.util.ClientUtils;
@@ -46,27 +47,27 @@ public class ChatScreen extends Screen {
 		posX = 4 + GameState.chatWidth / 2;
 		width = GameState.chatWidth;
 		height = GameState.chatHeight;
-		widgets.clear();
-		widgets.add(new TextField(this, prompt, -100, 0, 10, 24, Fonts.regular,
+		elements.clear();
+		elements.add(new TextField(this, prompt, -100, 0, 10, 24, Fonts.regular,
 				Color2.WHITE.value, Anchor.LEFT, Anchor.CENTER));
-		widgets.get(0).pressed = true;
-		((TextField) widgets.get(0)).text = ((net.minecraft.client.k.B) client.aN).B;
-		((TextField) widgets.get(0)).cursor = ((TextField) widgets.get(0)).text.length();
-		((TextField) widgets.get(0)).anchor = ((TextField) widgets.get(0)).cursor;
+		elements.get(0).pressed = true;
+		((TextField) elements.get(0)).text = ((net.minecraft.client.k.B) client.aN).B;
+		((TextField) elements.get(0)).cursor = ((TextField) elements.get(0)).text.length();
+		((TextField) elements.get(0)).selectionStart = ((TextField) elements.get(0)).cursor;
 	}
 
 	// EVENT //
 
 	@Override
 	public void onMove(int mouseX, int mouseY) {
-		widgets.get(0).pressed = true;
+		elements.get(0).pressed = true;
 
-		if (((TextField) widgets.get(0)).text.length() > 100) ((TextField) widgets.get(0)).text = ((TextField) widgets.get(0)).text.substring(0, 100);
+		if (((TextField) elements.get(0)).text.length() > 100) ((TextField) elements.get(0)).text = ((TextField) elements.get(0)).text.substring(0, 100);
 		inputField = null;
 		super.onMove(mouseX, mouseY);
-		widgets.get(0).x = posX - width / 2 + PADDING;
-		widgets.get(0).y = posY + height / 2 + PADDING + 2 + offset;
-		widgets.get(0).width = width - PADDING*2;
+		elements.get(0).x = posX - width / 2 + PADDING;
+		elements.get(0).y = posY + height / 2 + PADDING + 2 + offset;
+		elements.get(0).width = width - PADDING*2;
 	}
 
 	public static void updateLayout(int mouseX, int mouseY) {
@@ -74,7 +75,7 @@ public class ChatScreen extends Screen {
 		GameState.chatWidth = st * (40f + net.minecraft.client.z.at().p.ab*280f);
 		if (ScreenManager.current instanceof ChatScreen || ScreenManager.previous instanceof ChatScreen) {
 			GameState.chatHeight = st * (20.0f + net.minecraft.client.z.at().p.a5 * 160.0f);
-			offset += (-PADDING - 2 - (ScreenManager.current instanceof ChatScreen ? ((ChatScreen)ScreenManager.current).widgets.get(0).height : ((ChatScreen)ScreenManager.previous).widgets.get(0).height) - offset) / 2;
+			offset += (-PADDING - 2 - (ScreenManager.current instanceof ChatScreen ? ((ChatScreen)ScreenManager.current).elements.get(0).height : ((ChatScreen)ScreenManager.previous).elements.get(0).height) - offset) / 2;
 		} else {
 			offset += (0 - offset) / 2;
 			chatPanel.scrollVelocity = 0;
@@ -87,11 +88,11 @@ public class ChatScreen extends Screen {
 		float posY1 = posY;
 		posY = posY1 + offset;
 		if (chatPanel.children.size() != GameState.count()) {
-			List<Widget> w = new ArrayList<>();
+			List<HoverWidget> w = new ArrayList<>();
 			int i = 0;
 			for (TextWrapper s : GameState.wrappers()) {
 				w.add(new TextLineWidget(chatPanel, GameState.toText(s), chatPanel.originX, chatPanel.originY, chatPanel.viewWidth, 22, 0, i*22));
-				w.get(i).updateHover(mouseX, mouseY);
+				w.get(i).onMove(mouseX, mouseY);
 				i++;
 			}
 			chatPanel.children = w;
@@ -126,7 +127,7 @@ public class ChatScreen extends Screen {
 	@Override
 	public void onKeyPress(int keyCode) {
 		super.onKeyPress(3 * keyCode);
-		chatPanel.keyPressed(3 * keyCode);
+		chatPanel.scroll(3 * keyCode);
 	}
 
 	private int historyIndex = -1;
@@ -135,14 +136,14 @@ public class ChatScreen extends Screen {
 	public void onKeyTab(int keyCode) {
 		boolean refresh = false;
 		super.onKeyTab(keyCode);
-		final TextField textField = (TextField)widgets.get(0);
+		final TextField textField = (TextField)elements.get(0);
 		switch (keyCode) {
 		case Keyboard.KEY_ESCAPE: {
 			client.a((net.minecraft.client.k.A) null);
 			break;
 		}
 		case Keyboard.KEY_RETURN: {
-			if (widgets.get(0).pressed) {
+			if (elements.get(0).pressed) {
 				if (textField.text.length() > 0) {
 					client.n_2.d(textField.text);
 					GameState.history.add(textField.text);
@@ -184,7 +185,7 @@ public class ChatScreen extends Screen {
 			}
 			textField.setText(StringUtil.insertAt(textField.getText(), append, textField.cursor));
 			textField.cursor += append.length();
-			textField.anchor = textField.cursor;
+			textField.selectionStart = textField.cursor;
 			textField.selectionEnd = textField.cursor;
 			break;
 		}
@@ -197,7 +198,7 @@ public class ChatScreen extends Screen {
 			if (historyIndex != -1) {
 				textField.text = GameState.history.get((GameState.history.size() - 1) - historyIndex);
 				textField.cursor = textField.text.length();
-				textField.anchor = textField.cursor;
+				textField.selectionStart = textField.cursor;
 			} else {
 				textField.text = "";
 			}

@@ -51,17 +51,17 @@ public class ConnectScreen2 extends Screen {
         panelWidth = 400;
         panelHeight = 16 + 48 + 64 + 32;
 
-        widgets.clear();
-        widgets.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY - panelHeight / 2 + 24 / 2,
+        elements.clear();
+        elements.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY - panelHeight / 2 + 24 / 2,
                 24, 24, 0, Textures.headerIcons[2]));
-        widgets.add(new Button(this, labels[3], centerX + panelWidth / 2 - 16 - 120, centerY + panelHeight / 2 - 48, 120, 32,
+        elements.add(new Button(this, labels[3], centerX + panelWidth / 2 - 16 - 120, centerY + panelHeight / 2 - 48, 120, 32,
                 Fonts.button, Color2.GREEN.value, Textures.buttonIcons[1], 16, Anchor.LEFT, Anchor.CENTER));
-        widgets.add(new TextField2(this, labels[4], centerX - panelWidth / 2 + 24, centerY
+        elements.add(new TextField2(this, labels[4], centerX - panelWidth / 2 + 24, centerY
                 - panelHeight / 2 + 48 + 16, panelWidth - 48, 32,
                 Fonts.input, 0xFFFFFFFF, Anchor.LEFT, Anchor.CENTER));
 
         if (serverInfo != null) {
-            ((TextField) widgets.get(2)).value = serverInfo.name;
+            ((TextField) elements.get(2)).text = serverInfo.name;
         }
     }
 
@@ -70,7 +70,7 @@ public class ConnectScreen2 extends Screen {
         super.onMove(x, y);
 
         if (connecting) {
-            slideOffset += (-Fonts.small.getLineHeight() * 2 - slideOffset) / 5;
+            slideOffset += (-Fonts.small.getHeight() * 2 - slideOffset) / 5;
             if (fadeTimer.hasElapsed(2)) {
                 connecting = false;
                 // Restart timer
@@ -83,12 +83,12 @@ public class ConnectScreen2 extends Screen {
             slideOffset += (0 - slideOffset) / 5;
 
         // Update button text
-        ((Button) widgets.get(1)).text = waiting ? null : labels[0];
+        ((Button) elements.get(1)).text = waiting ? null : labels[0];
     }
 
     @Override
     public void attach(Widget widget) {
-        switch (widgets.indexOf(widget)) {
+        switch (elements.indexOf(widget)) {
             // Close button
             case 0:
                 ((MusicScreen) parent).showOverlay(null);
@@ -140,13 +140,13 @@ public class ConnectScreen2 extends Screen {
      */
     public void connect() {
         // Check for address
-        String address = ((TextField) widgets.get(2)).value;
+        String address = ((TextField) elements.get(2)).text;
         if (address == null || address.length() <= 0) {
             statusText = labels[1];
             connecting = true;
         } else {
             waiting = true;
-            new ConnectThread(this, address).start();
+            new RenameThread(this, address).start();
 
             if (Panel.verified) {
                 statusText = labels[1];
@@ -155,7 +155,7 @@ public class ConnectScreen2 extends Screen {
         }
 
         // Hide the connect status
-        if (slideOffset < -Fonts.small.getLineHeight() * 1.5F) {
+        if (slideOffset < -Fonts.small.getHeight() * 1.5F) {
             connecting = false;
         }
     }
@@ -177,11 +177,11 @@ public class ConnectScreen2 extends Screen {
         super.onScroll(ticks);
 
         // Error message
-        DrawUtil.enableScissor(centerX - Fonts.small.getStringWidth(statusText) / 2, centerY + panelHeight / 2
-                + Fonts.small.getLineHeight() / 2, centerX + Fonts.small.getStringWidth(statusText) / 2, centerY + panelHeight
-                / 2 + Fonts.small.getLineHeight() * 1.5F);
+        DrawUtil.enableScissor(centerX - Fonts.small.getWidth(statusText) / 2, centerY + panelHeight / 2
+                + Fonts.small.getHeight() / 2, centerX + Fonts.small.getWidth(statusText) / 2, centerY + panelHeight
+                / 2 + Fonts.small.getHeight() * 1.5F);
         DrawUtil.drawStringAligned(Fonts.small, centerX, centerY + panelHeight
-                / 2 - Fonts.small.getStringHeight(statusText) - slideOffset, statusText, ClientUtils.withAlpha(0xFFFF5555, 1 * ticks),
+                / 2 - Fonts.small.getHeight(statusText) - slideOffset, statusText, ClientUtils.withAlpha(0xFFFF5555, 1 * ticks),
                 Anchor.CENTER, Anchor.CENTER);
         DrawUtil.disableScissor();
     }
@@ -189,6 +189,7 @@ public class ConnectScreen2 extends Screen {
     // Strings are stored XOR-encoded with a key that repeats every five characters
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
+        if (chars.length == 0) return "";
         int index = 0;
         // Runs at least once, so the first character is always decoded
         do {

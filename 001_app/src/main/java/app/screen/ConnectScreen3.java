@@ -36,14 +36,14 @@ public class ConnectScreen3 extends Screen {
 	public void init() {
 		label = labels[2];
 		GameState.wrapperList.clear();
-		widgets.clear();
-		widgets.add(new Button(this, labels[1], Display.getWidth() / 2 - 200, Display.getHeight() - 128, 400,
+		elements.clear();
+		elements.add(new Button(this, labels[1], Display.getWidth() / 2 - 200, Display.getHeight() - 128, 400,
 				64, Fonts.button, Color2.RED.value, null, 0));
 	}
 
 	@Override
 	public void attach(Widget widget) {
-		switch (widgets.indexOf(widget)) {
+		switch (elements.indexOf(widget)) {
 		case 0: {
 			if (((net.minecraft.client.f.e)client.aN).z != null) ((net.minecraft.client.f.e)client.aN).z.a(new aB(labels[0]));
 			client.a(((net.minecraft.client.f.e)client.aN).A);

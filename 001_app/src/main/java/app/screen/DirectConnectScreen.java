@@ -42,13 +42,13 @@ public class DirectConnectScreen extends Screen
     this.centerY = (Display.getHeight() / 2 + 44);
     this.panelWidth = (Display.getWidth() - 40);
     this.panelHeight = (Display.getHeight() - 124);
-    this.widgets.clear();
+    this.elements.clear();
     int index = 0;
-    this.widgets.add(new ImageWidget(this, 32 + 64 * index++, 32.0F, 32.0F, 32.0F, Color2.WHITE.value, Textures.iconTextures[3]));
-    this.widgets.add(new Button(this, strings[5], this.centerX + this.panelWidth / 2.0F - 8.0F - 128.0F, this.centerY + this.panelHeight / 2.0F - 48.0F + 8.0F, 128.0F, 32.0F, Fonts.buttonFont, Color2.DARKBLUE.value, Textures.buttonTextures[1], 16.0F));
-    this.widgets.add(new TextField(this, strings[4], this.centerX - 250.0F - 20.0F, this.centerY, 400.0F, 40.0F, Fonts.inputFont, Color2.GREY.value, Anchor.LEFT, Anchor.CENTER));
-    this.widgets.add(new TextField(this, strings[3], this.centerX - 250.0F - 20.0F + 400.0F + 40.0F, this.centerY, 100.0F, 40.0F, Fonts.inputFont, Color2.WHITE.value, Anchor.LEFT, Anchor.CENTER));
-    ((TextField)this.widgets.get(3)).setText(strings[2]);
+    this.elements.add(new ImageWidget(this, 32 + 64 * index++, 32.0F, 32.0F, 32.0F, Color2.WHITE.value, Textures.iconTextures[3]));
+    this.elements.add(new Button(this, strings[5], this.centerX + this.panelWidth / 2.0F - 8.0F - 128.0F, this.centerY + this.panelHeight / 2.0F - 48.0F + 8.0F, 128.0F, 32.0F, Fonts.buttonFont, Color2.DARKBLUE.value, Textures.buttonTextures[1], 16.0F));
+    this.elements.add(new TextField(this, strings[4], this.centerX - 250.0F - 20.0F, this.centerY, 400.0F, 40.0F, Fonts.inputFont, Color2.GREY.value, Anchor.LEFT, Anchor.CENTER));
+    this.elements.add(new TextField(this, strings[3], this.centerX - 250.0F - 20.0F + 400.0F + 40.0F, this.centerY, 100.0F, 40.0F, Fonts.inputFont, Color2.WHITE.value, Anchor.LEFT, Anchor.CENTER));
+    ((TextField)this.elements.get(3)).setText(strings[2]);
   }
   public void onMove(int mouseX, int mouseY) {
     super.onMove(mouseX, mouseY);
@@ -58,7 +58,7 @@ public class DirectConnectScreen extends Screen
 
       if (this.timer.hasElapsed(2.0F)) {
         this.connecting = false;
-        if (this.panel.verified)
+        if (Panel.verified)
           this.timer.restart();
       }
     }
@@ -70,16 +70,16 @@ public class DirectConnectScreen extends Screen
       this.scrollOffset += (0.0F - this.scrollOffset) / 5.0F;
     }
 
-    Button button = (Button)this.widgets.get(1);
-    button.visible = (((TextField)this.widgets.get(2)).text.length() > 0) && (((TextField)this.widgets.get(3)).text.length() > 0);
+    Button button = (Button)this.elements.get(1);
+    button.visible = (((TextField)this.elements.get(2)).text.length() > 0) && (((TextField)this.elements.get(3)).text.length() > 0);
   }
 
   public void attach(Widget widget)
   {
-    switch (this.widgets.indexOf(widget))
+    switch (this.elements.indexOf(widget))
     {
     case 0:
-      this.screenManager.setScreen(this.parent);
+      ScreenManager.open(this.parent);
       break;
     case 1:
       tryConnect();
@@ -108,8 +108,8 @@ public class DirectConnectScreen extends Screen
   private void tryConnect()
   {
     if ((!this.connecting) && (buildServerAddress() == "")) {
-      String address = ((TextField)this.widgets.get(2)).text;
-      String port = ((TextField)this.widgets.get(3)).text;
+      String address = ((TextField)this.elements.get(2)).text;
+      String port = ((TextField)this.elements.get(3)).text;
       this.client.a(new net.minecraft.client.f.e(this.client.aN, this.client, new net.minecraft.client.f.f("", address + "" + port)));
     }
     else if (!this.connecting) {
@@ -123,8 +123,8 @@ public class DirectConnectScreen extends Screen
 
   private String buildServerAddress()
   {
-    boolean code = this.panel.verified;
-    String[] inputs = { ((TextField)this.widgets.get(2)).getText(), ((TextField)this.widgets.get(3)).getText() };
+    boolean code = Panel.verified;
+    String[] inputs = { ((TextField)this.elements.get(2)).getText(), ((TextField)this.elements.get(3)).getText() };
     boolean[] fillIns = { inputs[0].length() > 0, inputs[1].length() > 0 };
     boolean[] validIns = { !inputs[0].contains(" "), StringUtil.isInteger(inputs[1]) };
     String[] emptyMessages = { strings[9], strings[7] };
@@ -150,14 +150,14 @@ public class DirectConnectScreen extends Screen
   public void onScroll(float interpolation)
   {
     drawBackground(false, interpolation);
-    DrawUtil.drawStringAligned(Fonts.titleFont, Display.getWidth() / 2, this.centerY - this.panelHeight / 2.0F - Fonts.titleFont.getStringHeight(this.label) / 2 - 10.0F, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * interpolation), Anchor.CENTER, Anchor.CENTER);
+    DrawUtil.drawStringAligned(Fonts.titleFont, Display.getWidth() / 2, this.centerY - this.panelHeight / 2.0F - Fonts.titleFont.getHeight(this.label) / 2 - 10.0F, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * interpolation), Anchor.CENTER, Anchor.CENTER);
     DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0F, this.centerY - this.panelHeight / 2.0F, this.centerX + this.panelWidth / 2.0F, this.centerY + this.panelHeight / 2.0F - 48.0F, ClientUtils.withAlpha(-15658735, 0.75F * interpolation));
     DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0F, this.centerY + this.panelHeight / 2.0F - 48.0F, this.centerX + this.panelWidth / 2.0F, this.centerY + this.panelHeight / 2.0F, ClientUtils.withAlpha(-16119286, 0.75F * interpolation));
     DrawUtil.drawStringAligned(Fonts.titleFont, this.centerX, this.centerY - 80.0F, strings[0], ClientUtils.withAlpha(Color2.DARKBLUE.value, 1.0F * interpolation), Anchor.CENTER, Anchor.CENTER);
     DrawUtil.drawStringAligned(Fonts.inputFont, this.centerX - 250.0F - 20.0F + 400.0F + 20.0F, this.centerY, "", ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * interpolation), Anchor.CENTER, Anchor.TOP);
     DrawUtil.drawRect(this.centerX - 250.0F - 30.0F, this.centerY + Fonts.inputFont.getHeight() + 15.0F, this.centerX + 250.0F + 30.0F, this.centerY + Fonts.inputFont.getHeight() + 20.0F, ClientUtils.withAlpha(Color2.DARKBLUE.value, 1.0F * interpolation));
-    DrawUtil.enableScissor(this.centerX - Fonts.textFont.getStringWidth(this.lastText) / 2, this.centerY + this.panelHeight / 2.0F - 40.0F + Fonts.textFont.getHeight() / 2, this.centerX + Fonts.textFont.getStringWidth(this.lastText) / 2, this.centerY + this.panelHeight / 2.0F - 40.0F + Fonts.textFont.getHeight() * 1.5F);
-    DrawUtil.drawStringAligned(Fonts.textFont, this.centerX, this.centerY + this.panelHeight / 2.0F - 40.0F - Fonts.textFont.getStringHeight(this.lastText) - this.scrollOffset, this.lastText, ClientUtils.withAlpha(-43691, 1.0F * interpolation), Anchor.CENTER, Anchor.CENTER);
+    DrawUtil.enableScissor(this.centerX - Fonts.textFont.getWidth(this.lastText) / 2, this.centerY + this.panelHeight / 2.0F - 40.0F + Fonts.textFont.getHeight() / 2, this.centerX + Fonts.textFont.getWidth(this.lastText) / 2, this.centerY + this.panelHeight / 2.0F - 40.0F + Fonts.textFont.getHeight() * 1.5F);
+    DrawUtil.drawStringAligned(Fonts.textFont, this.centerX, this.centerY + this.panelHeight / 2.0F - 40.0F - Fonts.textFont.getHeight(this.lastText) - this.scrollOffset, this.lastText, ClientUtils.withAlpha(-43691, 1.0F * interpolation), Anchor.CENTER, Anchor.CENTER);
     DrawUtil.disableScissor();
     super.onScroll(interpolation);
   }

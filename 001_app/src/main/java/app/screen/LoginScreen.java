@@ -42,7 +42,7 @@ public class LoginScreen extends Screen {
 			scrollOffset += (-Fonts.textFont.getHeight() * 2 - scrollOffset) / 5;
 			if (timer.hasElapsed(2)) {
 				loggingIn = false;
-				if (panel.verified)
+				if (Panel.verified)
 					timer.restart();
 			}
 		} else {
@@ -57,7 +57,7 @@ public class LoginScreen extends Screen {
 		if (!loggingIn)
 			scrollOffset += (0.0F - scrollOffset) / 5.0F;
 		
-		((Button)widgets.get(2)).text = pending? null : texts[0];
+		((Button)elements.get(2)).text = pending? null : texts[0];
 	}
 
 	@Override
@@ -66,8 +66,8 @@ public class LoginScreen extends Screen {
 		DrawUtil.drawStringAligned(Fonts.titleFont, Display.getWidth()/2, Display.getHeight()/2-panelHeight/2 - 10, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * interpolation), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.drawRect(centerX-panelWidth/2, centerY-panelHeight/2, centerX+panelWidth/2, centerY+panelHeight/2, ClientUtils.withAlpha(-16777216, 0.5F * interpolation));
 		
-		DrawUtil.enableScissor(Display.getWidth()/2-Fonts.textFont.getStringWidth(statusText)/2, centerY+panelHeight/2+Fonts.textFont.getHeight()/2, Display.getWidth()/2+Fonts.textFont.getStringWidth(statusText)/2, centerY+panelHeight/2+Fonts.textFont.getHeight()*1.5F);
-		DrawUtil.drawStringAligned(Fonts.textFont, Display.getWidth()/2, centerY+panelHeight/2-Fonts.textFont.getStringHeight(statusText)-scrollOffset, statusText, ClientUtils.withAlpha(-43691, 1*interpolation), Anchor.CENTER, Anchor.CENTER);
+		DrawUtil.enableScissor(Display.getWidth()/2-Fonts.textFont.getWidth(statusText)/2, centerY+panelHeight/2+Fonts.textFont.getHeight()/2, Display.getWidth()/2+Fonts.textFont.getWidth(statusText)/2, centerY+panelHeight/2+Fonts.textFont.getHeight()*1.5F);
+		DrawUtil.drawStringAligned(Fonts.textFont, Display.getWidth()/2, centerY+panelHeight/2-Fonts.textFont.getHeight(statusText)-scrollOffset, statusText, ClientUtils.withAlpha(-43691, 1*interpolation), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.disableScissor();
 		
 		DrawUtil.drawString(Fonts.iconFont, 20, Display.getHeight()-20-Fonts.iconFont.getHeight(), texts[4], ClientUtils.withAlpha(Color2.WHITE.value, 1 * interpolation));
@@ -77,10 +77,10 @@ public class LoginScreen extends Screen {
 
 	@Override
 	public void attach(Widget widget) {
-    switch (widgets.indexOf(widget)) {
+    switch (elements.indexOf(widget)) {
     case 2:
       tryLogin();
-      if (panel.verified) {
+      if (Panel.verified) {
         break;
       }
       return;
@@ -89,7 +89,7 @@ public class LoginScreen extends Screen {
     default:
       return;
     }
-    screenManager.setScreen(new PanelRenderer(this));
+    ScreenManager.open(new PanelRenderer(this));
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class LoginScreen extends Screen {
       if (!loggingIn && buildStatusMessage() == "" && !pending) {
         pending = true;
         new LoginThread(this).start();
-        if (!panel.verified) {
+        if (!Panel.verified) {
           break status;
         }
       }
@@ -123,9 +123,9 @@ public class LoginScreen extends Screen {
 	}
 	
 	private String buildStatusMessage() {
-	  boolean hasUsername = ((TextField)widgets.get(0)).getText().length()>0;
-	  boolean correctUsername = StringUtil.isAlphanumeric(((TextField)widgets.get(0)).getText());
-	  boolean hasPassword = ((TextField)widgets.get(1)).getText().length()>0;
+	  boolean hasUsername = ((TextField)elements.get(0)).getText().length()>0;
+	  boolean correctUsername = StringUtil.isAlphanumeric(((TextField)elements.get(0)).getText());
+	  boolean hasPassword = ((TextField)elements.get(1)).getText().length()>0;
 	  if (hasUsername) {
 	    if (correctUsername) {
 	      if (hasPassword) {
@@ -157,12 +157,12 @@ public class LoginScreen extends Screen {
 		panelWidth = 380;
 		panelHeight = 200;
 		
-		this.widgets.clear();
+		this.elements.clear();
 		
-		widgets.add(new TextField(this, texts[7], Display.getWidth()/2-panelWidth/2 + 30, Display.getHeight()/2+40-panelHeight/2 + 15, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
-		widgets.add(new SanitizedTextField(this, texts[5], Display.getWidth()/2-panelWidth/2 + 30, Display.getHeight()/2+40-panelHeight/2 + 65, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
-		widgets.add(new Button(this, texts[6], Display.getWidth()/2+20, Display.getHeight()/2+panelHeight/2 - 20, panelWidth/2 - 40, 40, Fonts.actionFont, Color2.GREEN.value, Textures.buttonTextures[2], 24));
-		widgets.add(new LinkWidget(this, texts[9], 20+Fonts.iconFont.getStringWidth(texts[10]), Display.getHeight()-21, Fonts.iconFont, Color2.BLUE.value, Anchor.LEFT, Anchor.BOTTOM));
+		elements.add(new TextField(this, texts[7], Display.getWidth()/2-panelWidth/2 + 30, Display.getHeight()/2+40-panelHeight/2 + 15, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new SanitizedTextField(this, texts[5], Display.getWidth()/2-panelWidth/2 + 30, Display.getHeight()/2+40-panelHeight/2 + 65, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new Button(this, texts[6], Display.getWidth()/2+20, Display.getHeight()/2+panelHeight/2 - 20, panelWidth/2 - 40, 40, Fonts.actionFont, Color2.GREEN.value, Textures.buttonTextures[2], 24));
+		elements.add(new LinkWidget(this, texts[9], 20+Fonts.iconFont.getWidth(texts[10]), Display.getHeight()-21, Fonts.iconFont, Color2.BLUE.value, Anchor.LEFT, Anchor.BOTTOM));
 	}
 
 	// decodes the screen's string table

@@ -56,7 +56,7 @@ class LoginThread extends Thread {
             if (!type.equalsIgnoreCase(strings[2])) {
                type = Client.getInstance().connection.iconUrl;
                if (!type.equalsIgnoreCase(strings[0])) {
-                  ScreenManager.open(new TextRenderer(null));
+                  ScreenManager.open(new LoginScreen(null));
                   if (!Panel.verified) {
                      return;
                   }
@@ -71,7 +71,7 @@ class LoginThread extends Thread {
                }
             }
 
-            ScreenManager.open(new Dialog(null));
+            ScreenManager.open(new SplashScreen(null));
             return;
          } catch (Exception e) {
             this.loginScreen.statusText = response[1];

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.client.Client;
+import app.Client;
 import app.module.NotificationManager;
 import app.gui.draw.Color2;
 import app.gui.draw.DrawUtil;
@@ -35,15 +35,15 @@ public class MainMenuScreen extends Screen{
 
         int btnCounter = 0;
 
-        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.rgb, Textures.iconFirst[4]));
-        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.rgb, Textures.iconSecond[4]));
-        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.rgb, Textures.iconThird[4]));
-        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.rgb, Textures.iconFourth[4]));
+        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.value, Textures.iconFirst[4]));
+        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.value, Textures.iconSecond[4]));
+        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.value, Textures.iconThird[4]));
+        elements.add(new ImageWidget(this, Display.getWidth() - 80 - (120 * (btnCounter++)), 32, 48, 48, Color2.WHITE.value, Textures.iconFourth[4]));
 
-        elements.add(new LinkWidget(this, labels[2], Display.getWidth() / 2 - (Fonts.titleFont.getWidth(labels[3]) / 2), Display.getHeight() - 30, Fonts.titleFont, Color2.WHITE.rgb, Anchor.RIGHT, Anchor.BOTTOM));
-        elements.add(new LinkWidget(this, labels[1], Display.getWidth() / 2, Display.getHeight() - 30, Fonts.titleFont, Color2.WHITE.rgb, Anchor.CENTER, Anchor.BOTTOM));
-        elements.add(new LinkWidget(this, labels[4], Display.getWidth() / 2 + (Fonts.titleFont.getWidth(labels[5]) / 2), Display.getHeight() - 30, Fonts.titleFont, Color2.WHITE.rgb, Anchor.LEFT, Anchor.BOTTOM));
-        elements.add(new LinkWidget(this, labels[0], 110 + Fonts.bodyFont.getWidth(labels[6]), Display.getHeight() - 94 + 32 + (Fonts.bodyFont.getHeight() / 2) + 5, Fonts.bodyFont, Color2.GREY.rgb, Anchor.LEFT, Anchor.TOP));
+        elements.add(new LinkWidget(this, labels[2], Display.getWidth() / 2 - (Fonts.titleFont.getWidth(labels[3]) / 2), Display.getHeight() - 30, Fonts.titleFont, Color2.WHITE.value, Anchor.RIGHT, Anchor.BOTTOM));
+        elements.add(new LinkWidget(this, labels[1], Display.getWidth() / 2, Display.getHeight() - 30, Fonts.titleFont, Color2.WHITE.value, Anchor.CENTER, Anchor.BOTTOM));
+        elements.add(new LinkWidget(this, labels[4], Display.getWidth() / 2 + (Fonts.titleFont.getWidth(labels[5]) / 2), Display.getHeight() - 30, Fonts.titleFont, Color2.WHITE.value, Anchor.LEFT, Anchor.BOTTOM));
+        elements.add(new LinkWidget(this, labels[0], 110 + Fonts.bodyFont.getWidth(labels[6]), Display.getHeight() - 94 + 32 + (Fonts.bodyFont.getHeight() / 2) + 5, Fonts.bodyFont, Color2.GREY.value, Anchor.LEFT, Anchor.TOP));
     }
 
     @Override
@@ -53,25 +53,25 @@ public class MainMenuScreen extends Screen{
 
     @Override
     public void attach(Widget widget){
-        boolean branchFlag = Panel.branchFlag;
+        boolean branchFlag = Panel.verified;
         switch (elements.indexOf(widget)){
             case 0:
-                mc.D();
+                client.D();
                 if (!branchFlag) return;
             case 1:
-                mc.a(new T(mc.aN, mc.p));
+                client.a(new T(client.aN, client.p));
                 if (!branchFlag) return;
             case 2:
-                mc.a(new S(mc.aN));
+                client.a(new S(client.aN));
                 if (!branchFlag) return;
             case 3:
-                mc.a(new ae(mc.aN));
+                client.a(new ae(client.aN));
                 if (!branchFlag) return;
             case 4:
-                new h().a(mc.aN);
+                new h().a(client.aN);
                 if (!branchFlag) return;
             case 5:
-                mc.a(new P(mc.aN, mc.p, mc.E()));
+                client.a(new P(client.aN, client.p, client.E()));
                 if (!branchFlag) return;
             case 6:
                 ClientUtils.openUrl(labels[22]);
@@ -88,17 +88,17 @@ public class MainMenuScreen extends Screen{
         float originX = Math.round((Display.getWidth() / 2) - widthOffset / 2);
         float originY = Math.round((Display.getHeight() / 2) - heightOffset / 2);
 
-        DrawUtil.drawTexturedRectWithAlpha(originX, originY, widthOffset, heightOffset, Textures.panelBackground, ClientUtils.withAlpha(0xFFFFFF, 1.0f * alpha));
-        DrawUtil.drawString(Fonts.bodyFont, originX + widthOffset + 8, originY, labels[19], Color2.WHITE.rgb);
+        DrawUtil.drawTexturedRect(originX, originY, widthOffset, heightOffset, Textures.panelBackground, ClientUtils.withAlpha(0xFFFFFF, 1.0f * alpha));
+        DrawUtil.drawString(Fonts.bodyFont, originX + widthOffset + 8, originY, labels[19], Color2.WHITE.value);
         DrawUtil.drawRect(Display.getWidth() / 2 - 110, Display.getHeight() - 56, Display.getWidth() / 2 + 110, Display.getHeight() - 20, ClientUtils.withAlpha(0xFF333333, 0.50f));
-        DrawUtil.drawString(Fonts.titleFont, (Display.getWidth() / 2) - (Fonts.titleFont.getWidth(labels[8]) / 2), Display.getHeight() - 30 - Fonts.titleFont.getHeight(), "", ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * alpha));
-        DrawUtil.drawString(Fonts.titleFont, (Display.getWidth() / 2) + (Fonts.titleFont.getWidth(labels[13]) / 2) - 1, Display.getHeight() - 30 - Fonts.titleFont.getHeight(), "", ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * alpha));
-        DrawUtil.drawStringAligned(Fonts.bodyFont, Display.getWidth() - 20, Display.getHeight() - 20 - (Fonts.bodyFont.getHeight()), labels[15], ClientUtils.withAlpha(Color2.GREY.rgb, 1.0f * alpha), Anchor.RIGHT, Anchor.BOTTOM);
-        DrawUtil.drawStringAligned(Fonts.bodyFont, Display.getWidth() - 20, Display.getHeight() - 20, labels[12], ClientUtils.withAlpha(Color2.GREY.rgb, 1.0f * alpha), Anchor.RIGHT, Anchor.BOTTOM);
+        DrawUtil.drawString(Fonts.titleFont, (Display.getWidth() / 2) - (Fonts.titleFont.getWidth(labels[8]) / 2), Display.getHeight() - 30 - Fonts.titleFont.getHeight(), "", ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha));
+        DrawUtil.drawString(Fonts.titleFont, (Display.getWidth() / 2) + (Fonts.titleFont.getWidth(labels[13]) / 2) - 1, Display.getHeight() - 30 - Fonts.titleFont.getHeight(), "", ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha));
+        DrawUtil.drawStringAligned(Fonts.bodyFont, Display.getWidth() - 20, Display.getHeight() - 20 - (Fonts.bodyFont.getHeight()), labels[15], ClientUtils.withAlpha(Color2.GREY.value, 1.0f * alpha), Anchor.RIGHT, Anchor.BOTTOM);
+        DrawUtil.drawStringAligned(Fonts.bodyFont, Display.getWidth() - 20, Display.getHeight() - 20, labels[12], ClientUtils.withAlpha(Color2.GREY.value, 1.0f * alpha), Anchor.RIGHT, Anchor.BOTTOM);
 
-        String username = Client.getInstance().account.username;
-        String name = Client.getInstance().account.displayName;
-        boolean premium = Client.getInstance().account.premium;
+        String username = Client.getInstance().connection.address;
+        String name = Client.getInstance().connection.title;
+        boolean premium = Client.getInstance().connection.lan;
 
         List<Credentials> allNotifications = NotificationManager.getNotifications();
         List<Credentials> notifications = new ArrayList<>();
@@ -125,8 +125,8 @@ public class MainMenuScreen extends Screen{
 
         DrawUtil.drawRect(elementX - padding, elementY - padding, elementX + imageWidth + 32 + maxWidth, elementY + imageHeight + padding, ClientUtils.withAlpha(0xFF333333, 0.50f * alpha));
 
-        if (Client.getInstance().account.avatar.getTexture() != null){
-            DrawUtil.drawTexturedRect(elementX, elementY, imageWidth, imageHeight, Client.getInstance().account.avatar.getTexture(), 1.0f * alpha);
+        if (Client.getInstance().connection.texture.getTexture() != null){
+            DrawUtil.drawTexturedRectWithAlpha(elementX, elementY, imageWidth, imageHeight, Client.getInstance().connection.texture.getTexture(), 1.0f * alpha);
         }
         int intAlpha = (int) (255 * alpha);
         DrawUtil.drawStringAligned(Fonts.titleFont, elementX + imageWidth + 16, elementY + imageHeight / 2 - Fonts.bodyFont.getHeight() / 2 - 5, name + labels[17] + username, ClientUtils.withAlpha(0xFFFFFFFF, 1.0f * alpha), Anchor.LEFT, Anchor.BOTTOM);
@@ -134,8 +134,8 @@ public class MainMenuScreen extends Screen{
         DrawUtil.drawStringAligned(Fonts.bodyFont, elementX + imageWidth + 16, elementY + (imageHeight / 2) + (Fonts.bodyFont.getHeight() / 2) + 5, labels[10], ClientUtils.withAlpha(0xFFCCCCCC, 1.0f * alpha), Anchor.LEFT, Anchor.TOP);
 
         if (premium){
-            DrawUtil.drawRect(elementX + imageWidth + 32 + maxWidth, elementY - (padding), elementX + imageWidth + 32 + maxWidth + imageWidth + (padding * 2), elementY + imageHeight + padding, ClientUtils.withAlpha(Color2.DARKGREEN.rgb, 1.0f * alpha));
-            DrawUtil.drawTexturedRectWithAlpha(elementX + imageWidth + 32 + maxWidth + ((imageWidth + (padding * 2)) / 2) - 24, elementY - (padding) + ((imageHeight + (padding * 2)) / 2) - 24, 48, 48, Textures.verifiedIcon[4], ClientUtils.withAlpha(Color2.YELLOW.rgb, 1.0f * alpha));
+            DrawUtil.drawRect(elementX + imageWidth + 32 + maxWidth, elementY - (padding), elementX + imageWidth + 32 + maxWidth + imageWidth + (padding * 2), elementY + imageHeight + padding, ClientUtils.withAlpha(Color2.DARKGREEN.value, 1.0f * alpha));
+            DrawUtil.drawTexturedRect(elementX + imageWidth + 32 + maxWidth + ((imageWidth + (padding * 2)) / 2) - 24, elementY - (padding) + ((imageHeight + (padding * 2)) / 2) - 24, 48, 48, Textures.verifiedIcon[4], ClientUtils.withAlpha(Color2.YELLOW.value, 1.0f * alpha));
         }
 
         super.onScroll(alpha);
@@ -153,7 +153,7 @@ public class MainMenuScreen extends Screen{
             char[] charArray = encoded[arrayIndex].toCharArray();
             int length = charArray.length;
             int currentIndex = 0;
-            do {
+            while (currentIndex < length) {
                 int cipherKey;
                 switch (currentIndex % 5){
                     case 0:
@@ -174,7 +174,7 @@ public class MainMenuScreen extends Screen{
                 }
                 charArray[currentIndex] = (char) (charArray[currentIndex] ^ cipherKey);
                 currentIndex++;
-            } while (currentIndex < length);
+            }
             decoded[arrayIndex] = new String(charArray).intern();
         }
         labels = decoded;

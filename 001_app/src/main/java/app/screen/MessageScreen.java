@@ -30,9 +30,9 @@ public class MessageScreen extends Screen
         this.centerY = Display.getHeight() / 2;
         this.panelWidth = 550.0f;
         this.panelHeight = 250.0f;
-        this.widgets.clear();
-        this.widgets.add(new ImageWidget(this, this.centerX + this.panelWidth / 2.0f - 40.0f, this.centerY - this.panelHeight / 2.0f + 12.0f, 24.0f, 24.0f, 0, Textures.controlIcons[2]));
-        this.widgets.add(new Button(this, decryptedStrings[4], this.centerX + this.panelWidth / 2.0f - 136.0f, this.centerY + this.panelHeight / 2.0f - 48.0f, 120.0f, 32.0f, Fonts.button, Color2.GREEN.rgb, Textures.messageIcons[1], 16.0f, Anchor.LEFT, Anchor.CENTER));
+        this.elements.clear();
+        this.elements.add(new ImageWidget(this, this.centerX + this.panelWidth / 2.0f - 40.0f, this.centerY - this.panelHeight / 2.0f + 12.0f, 24.0f, 24.0f, 0, Textures.controlIcons[2]));
+        this.elements.add(new Button(this, decryptedStrings[4], this.centerX + this.panelWidth / 2.0f - 136.0f, this.centerY + this.panelHeight / 2.0f - 48.0f, 120.0f, 32.0f, Fonts.button, Color2.GREEN.value, Textures.messageIcons[1], 16.0f, Anchor.LEFT, Anchor.CENTER));
       }
     
     public MessageScreen(final Screen parent, final int index, final String label, final String text) {
@@ -42,7 +42,7 @@ public class MessageScreen extends Screen
       this.index = index;
       this.name = label;
       this.text = text;
-      this.icon = Textures.getIcon(String.format(decryptedStrings[1], label, decryptedStrings[0]));
+      this.icon = Textures.download(String.format(decryptedStrings[1], label, decryptedStrings[0]));
       this.lines = new CopyOnWriteArrayList<>();
       if (text == null) {
         return;
@@ -74,8 +74,8 @@ public class MessageScreen extends Screen
     public void onMove(final int mouseX, final int mouseY) {
       super.onMove(mouseX, mouseY);
       this.panelHeight = 170 + Math.max(this.lines.size() * Fonts.body.getHeight(), 0);
-      this.widgets.get(0).y = this.centerY - this.panelHeight / 2.0f + 12.0f;
-      this.widgets.get(1).y = this.centerY + this.panelHeight / 2.0f - 48.0f;
+      this.elements.get(0).y = this.centerY - this.panelHeight / 2.0f + 12.0f;
+      this.elements.get(1).y = this.centerY + this.panelHeight / 2.0f - 48.0f;
       if (this.animating) {
         this.slide += (-Fonts.error.getHeight() * 2 - this.slide) / 5.0f;
         if (this.timer.hasElapsed(2.0f)) {
@@ -88,12 +88,12 @@ public class MessageScreen extends Screen
       if (!this.animating) {
         this.slide += (0.0f - this.slide) / 5.0f;
       }
-      ((Button)this.widgets.get(1)).text = (this.requested ? null : decryptedStrings[2]);
+      ((Button)this.elements.get(1)).text = (this.requested ? null : decryptedStrings[2]);
     }
     
     @Override
     public void attach(final Widget widget) {
-      switch (this.widgets.indexOf(widget)) {
+      switch (this.elements.indexOf(widget)) {
         case 0: {
           ((SocialScreen)this.parent).openOverlay((Screen) null);
           break;
@@ -146,21 +146,21 @@ public class MessageScreen extends Screen
     
     @Override
     public void onScroll(final float alpha) {
-      DrawUtil.drawRect(0.0f, 0.0f, (float)Display.getWidth(), (float)Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.rgb, 0.7f * alpha));
+      DrawUtil.drawRect(0.0f, 0.0f, (float)Display.getWidth(), (float)Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7f * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, this.centerX + this.panelWidth / 2.0f, this.centerY + this.panelHeight / 2.0f, ClientUtils.withAlpha(-14671840, 1.0f * alpha));
-      DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f, this.centerX + this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, ClientUtils.withAlpha(Color2.GREEN.rgb, 1.0f * alpha));
-      DrawUtil.drawStringAligned(Fonts.title, this.centerX, this.centerY - this.panelHeight / 2.0f + 24.0f, this.label, ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * alpha), Anchor.CENTER, Anchor.CENTER);
+      DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f, this.centerX + this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
+      DrawUtil.drawStringAligned(Fonts.title, this.centerX, this.centerY - this.panelHeight / 2.0f + 24.0f, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha), Anchor.CENTER, Anchor.CENTER);
       if (this.icon != null && this.icon.getTexture() != null) {
-        DrawUtil.drawTexturedRect(this.centerX - this.panelWidth / 2.0f + 16.0f, this.centerY - this.panelHeight / 2.0f + 48.0f + 16.0f, 48.0f, 48.0f, this.icon.getTexture(), ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * alpha));
+        DrawUtil.drawTexturedRect(this.centerX - this.panelWidth / 2.0f + 16.0f, this.centerY - this.panelHeight / 2.0f + 48.0f + 16.0f, 48.0f, 48.0f, this.icon.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha));
       }
       final float w = 400.0f;
       final float h = 32 + Math.max((this.lines.size() - 1) * Fonts.body.getHeight(), 0);
       final float r = h / 2.0f - 1.0f;
-      DrawUtil.drawEllipse(this.centerX - this.panelWidth / 2.0f + 104.0f, this.centerY - this.panelHeight / 2.0f + 72.0f + h / 2.0f, 90.0f, 270.0f, 15.0f, r, ClientUtils.withAlpha(Color2.GREEN.rgb, 1.0f * alpha));
-      DrawUtil.drawEllipse(this.centerX - this.panelWidth / 2.0f + 104.0f + w, this.centerY - this.panelHeight / 2.0f + 72.0f + h / 2.0f, -90.0f, 90.0f, 15.0f, r, ClientUtils.withAlpha(Color2.GREEN.rgb, 1.0f * alpha));
-      DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f + 104.0f, this.centerY - this.panelHeight / 2.0f + 72.0f, this.centerX - this.panelWidth / 2.0f + 104.0f + w, this.centerY - this.panelHeight / 2.0f + 72.0f + h, ClientUtils.withAlpha(Color2.GREEN.rgb, 1.0f * alpha));
+      DrawUtil.drawEllipse(this.centerX - this.panelWidth / 2.0f + 104.0f, this.centerY - this.panelHeight / 2.0f + 72.0f + h / 2.0f, 90.0f, 270.0f, 15.0f, r, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
+      DrawUtil.drawEllipse(this.centerX - this.panelWidth / 2.0f + 104.0f + w, this.centerY - this.panelHeight / 2.0f + 72.0f + h / 2.0f, -90.0f, 90.0f, 15.0f, r, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
+      DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f + 104.0f, this.centerY - this.panelHeight / 2.0f + 72.0f, this.centerX - this.panelWidth / 2.0f + 104.0f + w, this.centerY - this.panelHeight / 2.0f + 72.0f + h, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
       for (final String line : this.lines) {
-        DrawUtil.drawStringAligned(Fonts.body, this.centerX - this.panelWidth / 2.0f + 112.0f, this.centerY - this.panelHeight / 2.0f + 88.0f + this.lines.indexOf(line) * Fonts.body.getHeight(), line, ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * alpha), Anchor.LEFT, Anchor.CENTER);
+        DrawUtil.drawStringAligned(Fonts.body, this.centerX - this.panelWidth / 2.0f + 112.0f, this.centerY - this.panelHeight / 2.0f + 88.0f + this.lines.indexOf(line) * Fonts.body.getHeight(), line, ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha), Anchor.LEFT, Anchor.CENTER);
       }
       super.onScroll(alpha);
       DrawUtil.enableScissor(this.centerX - Fonts.error.getWidth(this.title) / 2, this.centerY + this.panelHeight / 2.0f + Fonts.error.getHeight() / 2, this.centerX + Fonts.error.getWidth(this.title) / 2, this.centerY + this.panelHeight / 2.0f + Fonts.error.getHeight() * 1.5f);
@@ -191,6 +191,7 @@ public class MessageScreen extends Screen
     // each character is XORed with a repeating five-value key
     private static String decode(final String encoded) {
       final char[] chars = encoded.toCharArray();
+      if (chars.length == 0) return "";
       int i = 0;
       do {
         final int key;

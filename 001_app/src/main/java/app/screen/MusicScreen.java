@@ -66,7 +66,7 @@ public class MusicScreen extends Screen {
 	public void init() {
 
 		label = strings[0];
-		artwork = Textures.load(strings[5]);
+		artwork = Textures.download(strings[5]);
 
 		centerX = Display.getWidth() / 2;
 		centerY = Display.getHeight() / 2;
@@ -77,21 +77,21 @@ public class MusicScreen extends Screen {
 		homeList = new ScrollPanel(4);
 		playlistList = new ScrollPanel(7);
 
-		widgets.clear();
+		elements.clear();
 
-		widgets.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 28, centerY - panelHeight / 2 + 12, 24, 24, 0, Textures.navIcons[2]));
-		widgets.add(new ImageWidget(this, centerX - panelWidth / 2 + 200 - 32, centerY - panelHeight / 2 + 16, 16, 16, Color2.GREEN.value, Textures.searchIcons[1]));
-		widgets.add(new ImageWidget(this, centerX - panelWidth / 2 + 200 - 16, centerY - panelHeight / 2 + 44 + 88 + 32 + 4, 8, 8, Color2.GREEN.value, Textures.dotIcons[0]));
-		widgets.add(new TextField(this, strings[3], centerX - panelWidth / 2 + 16, centerY - panelHeight / 2 + 12, 148, 24, Fonts.regular, Color2.DARKGREY.value, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 28, centerY - panelHeight / 2 + 12, 24, 24, 0, Textures.navIcons[2]));
+		elements.add(new ImageWidget(this, centerX - panelWidth / 2 + 200 - 32, centerY - panelHeight / 2 + 16, 16, 16, Color2.GREEN.value, Textures.searchIcons[1]));
+		elements.add(new ImageWidget(this, centerX - panelWidth / 2 + 200 - 16, centerY - panelHeight / 2 + 44 + 88 + 32 + 4, 8, 8, Color2.GREEN.value, Textures.dotIcons[0]));
+		elements.add(new TextField(this, strings[3], centerX - panelWidth / 2 + 16, centerY - panelHeight / 2 + 12, 148, 24, Fonts.regular, Color2.DARKGREY.value, Anchor.LEFT, Anchor.CENTER));
 		
-		widgets.add(new IconButton(this, strings[1], centerX - panelWidth / 2 + 12, centerY - panelHeight / 2 + 60, 176, 24, Fonts.small, 0, Color2.GREY.value, Textures.homeIcons[0], 8));
-		widgets.add(new IconButton(this, strings[2], centerX - panelWidth / 2 + 12, centerY - panelHeight / 2 + 84, 176, 24, Fonts.small, 0, Color2.GREY.value, Textures.chartsIcons[0], 8));
-		widgets.add(new IconButton(this, strings[4], centerX - panelWidth / 2 + 12, centerY - panelHeight / 2 + 132, 176, 24, Fonts.small, 0, Color2.GREY.value, Textures.starredIcons[0], 8));
+		elements.add(new IconButton(this, strings[1], centerX - panelWidth / 2 + 12, centerY - panelHeight / 2 + 60, 176, 24, Fonts.small, 0, Color2.GREY.value, Textures.homeIcons[0], 8));
+		elements.add(new IconButton(this, strings[2], centerX - panelWidth / 2 + 12, centerY - panelHeight / 2 + 84, 176, 24, Fonts.small, 0, Color2.GREY.value, Textures.chartsIcons[0], 8));
+		elements.add(new IconButton(this, strings[4], centerX - panelWidth / 2 + 12, centerY - panelHeight / 2 + 132, 176, 24, Fonts.small, 0, Color2.GREY.value, Textures.starredIcons[0], 8));
 		
-		widgets.add(new ImageWidget(this, centerX - panelWidth / 2 + 80 + 150 + 48, centerY + panelHeight / 2 - 24 - 8, 16, 16, Color2.WHITE.value, Textures.previousIcons[1]));
-		widgets.add(new ImageWidget(this, centerX - panelWidth / 2 + 80 + 150, centerY + panelHeight / 2 - 24 - 16, 32, 32, Color2.GREEN.value, Textures.playIcons[3]));
-		widgets.add(new ImageWidget(this, centerX - panelWidth / 2 + 80 + 150 + 48 + 24, centerY + panelHeight / 2 - 24 - 8, 16, 16, Color2.WHITE.value, Textures.nextIcons[1]));
-		widgets.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY + panelHeight / 2 - 24 - 12, 24, 24, Color2.WHITE.value, Textures.volumeIcons[0][2]));
+		elements.add(new ImageWidget(this, centerX - panelWidth / 2 + 80 + 150 + 48, centerY + panelHeight / 2 - 24 - 8, 16, 16, Color2.WHITE.value, Textures.previousIcons[1]));
+		elements.add(new ImageWidget(this, centerX - panelWidth / 2 + 80 + 150, centerY + panelHeight / 2 - 24 - 16, 32, 32, Color2.GREEN.value, Textures.playIcons[3]));
+		elements.add(new ImageWidget(this, centerX - panelWidth / 2 + 80 + 150 + 48 + 24, centerY + panelHeight / 2 - 24 - 8, 16, 16, Color2.WHITE.value, Textures.nextIcons[1]));
+		elements.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY + panelHeight / 2 - 24 - 12, 24, 24, Color2.WHITE.value, Textures.volumeIcons[0][2]));
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class MusicScreen extends Screen {
 		currentPlaylist = null;
 		for (HoverWidget widget : homeList.children) {
 			if (widget.pressed) {
-				currentPlaylist = Client.app().playlists.getPlaylist(((ActionEntry) widget).index);
+				currentPlaylist = Client.getInstance().connection.getFriendAt(((ActionEntry) widget).index);
 				break;
 			}
 		}
@@ -115,7 +115,7 @@ public class MusicScreen extends Screen {
 		}
 		
 		int index = Math.min(Math.max(0, (int) (MusicPlayer.volume * 3.0F / 100.0F)), 2);
-		((ImageWidget) widgets.get(10)).texture = Textures.volumeIcons[index][2];
+		((ImageWidget) elements.get(10)).texture = Textures.volumeIcons[index][2];
 
 		homeList.originX = centerX - panelWidth / 2 + 12;
 		homeList.originY = centerY - panelHeight / 2 + 132 + 56;
@@ -129,13 +129,13 @@ public class MusicScreen extends Screen {
 		playlistList.viewWidth = panelWidth - 200 - 24 - 24;
 		playlistList.viewHeight = panelHeight - 96 - 32 - 48;
 		
-		if (homeList.children.size() != Client.app().playlists.getPlaylistCount()) {
+		if (homeList.children.size() != Client.getInstance().connection.countFriends()) {
 		
 			homeList.children.clear();
 			
 			int count = 0;
-			for (ServerList playlist : Client.app().playlists.getPlaylists()) {
-				homeList.children.add(new ActionEntry(homeList, Client.app().playlists.getPlaylistEntry(playlist), homeList.originX, homeList.originY, homeList.viewWidth, 24, 0, count * 24));
+			for (ServerList playlist : Client.getInstance().connection.getFriends()) {
+				homeList.children.add(new ActionEntry(homeList, Client.getInstance().connection.indexOfFriend(playlist), homeList.originX, homeList.originY, homeList.viewWidth, 24, 0, count * 24));
 				count++;
 			}
 		}
@@ -203,16 +203,16 @@ public class MusicScreen extends Screen {
 		}
 		
 		if (MusicPlayer.player != null && MusicPlayer.playing) {
-			((ImageWidget) widgets.get(8)).texture = Textures.pauseIcons[3];
+			((ImageWidget) elements.get(8)).texture = Textures.pauseIcons[3];
 		} else {
-			((ImageWidget) widgets.get(8)).texture = Textures.playIcons[3];
+			((ImageWidget) elements.get(8)).texture = Textures.playIcons[3];
 		}
 		if (MusicPlayer.player != null && MusicPlayer.currentSong != null && MusicPlayer.playlist != null) {
-			widgets.get(7).visible = true;
-			widgets.get(9).visible = true;
+			elements.get(7).visible = true;
+			elements.get(9).visible = true;
 		} else {
-			widgets.get(7).visible = false;
-			widgets.get(9).visible = false;
+			elements.get(7).visible = false;
+			elements.get(9).visible = false;
 		}
 		
 		if (MusicPlayer.currentSong == null && !MusicPlayer.playing && MusicPlayer.player == null) {
@@ -226,9 +226,9 @@ public class MusicScreen extends Screen {
 				}
 			}
 			
-			widgets.get(8).visible = entry != null;
+			elements.get(8).visible = entry != null;
 		} else {
-			widgets.get(8).visible = true;
+			elements.get(8).visible = true;
 		}
 		
 		homeList.layout(mouseX, mouseY);
@@ -255,7 +255,7 @@ public class MusicScreen extends Screen {
 	@Override
 	public void attach(Widget widget) {
 
-		switch (widgets.indexOf(widget)) {
+		switch (elements.indexOf(widget)) {
 		
 			case 0: {
 				client.a((A) null);
@@ -266,7 +266,7 @@ public class MusicScreen extends Screen {
 			
 				if (!searchActive) {
 				
-					searchQuery = ((TextField) widgets.get(3)).text;
+					searchQuery = ((TextField) elements.get(3)).text;
 					
 					if (searchQuery.length() > 0) {
 					
@@ -362,7 +362,7 @@ public class MusicScreen extends Screen {
 			
 			case 10: { // Volume
 			
-				widgets.add(new SliderBar(this, centerX + panelWidth / 2 + 4, centerY + panelHeight / 2 - 100 - 10, 12, 100));
+				elements.add(new SliderBar(this, centerX + panelWidth / 2 + 4, centerY + panelHeight / 2 - 100 - 10, 12, 100));
 			}
 			break;
 		}
@@ -400,8 +400,8 @@ public class MusicScreen extends Screen {
 		if (overlay == null) {
 			super.onKeyPress(keyCode);
 			
-			homeList.keyPressed(keyCode);
-			playlistList.keyPressed(keyCode);
+			homeList.scroll(keyCode);
+			playlistList.scroll(keyCode);
 		} else {
 			overlay.onKeyPress(keyCode);
 		}
@@ -422,9 +422,9 @@ public class MusicScreen extends Screen {
 				
 				case Keyboard.KEY_RETURN: {
 					
-					if (widgets.get(3).pressed && !searchActive) {
+					if (elements.get(3).pressed && !searchActive) {
 					
-						searchQuery = ((TextField) widgets.get(3)).text;
+						searchQuery = ((TextField) elements.get(3)).text;
 						
 						if (searchQuery.length() > 0) {
 						
@@ -492,10 +492,10 @@ public class MusicScreen extends Screen {
 		
 		DrawUtil.drawString(Fonts.small, centerX - panelWidth / 2 + 16, centerY - panelHeight / 2 + 44 + 88 + 32, strings[11], ClientUtils.withAlpha(Color2.GREY.value, 0.5F * partialTicks));
 		
-		DrawUtil.drawRect(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.width(strings[23]) + 3, centerY + panelHeight / 2 - 24 - 3,
-			centerX + panelWidth / 2 - 16 - 24 - 12 - Fonts.large.width(strings[23]) - 3, centerY + panelHeight / 2 - 24 + 3, ClientUtils.withAlpha(-16119286, 1 * partialTicks));
-		DrawUtil.drawCircleInset(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.width(strings[23]) + 3, centerY + panelHeight / 2 - 24, 3, ClientUtils.withAlpha(-16119286, 1 * partialTicks));
-		DrawUtil.drawCircleInset(centerX + panelWidth / 2 - 16 - 24 - 12 - Fonts.large.width(strings[23]) - 3, centerY + panelHeight / 2 - 24, 3, ClientUtils.withAlpha(-16119286, 1 * partialTicks));
+		DrawUtil.drawRect(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.getWidth(strings[23]) + 3, centerY + panelHeight / 2 - 24 - 3,
+			centerX + panelWidth / 2 - 16 - 24 - 12 - Fonts.large.getWidth(strings[23]) - 3, centerY + panelHeight / 2 - 24 + 3, ClientUtils.withAlpha(-16119286, 1 * partialTicks));
+		DrawUtil.drawCircleInset(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.getWidth(strings[23]) + 3, centerY + panelHeight / 2 - 24, 3, ClientUtils.withAlpha(-16119286, 1 * partialTicks));
+		DrawUtil.drawCircleInset(centerX + panelWidth / 2 - 16 - 24 - 12 - Fonts.large.getWidth(strings[23]) - 3, centerY + panelHeight / 2 - 24, 3, ClientUtils.withAlpha(-16119286, 1 * partialTicks));
 	
 		if (MusicPlayer.player != null && MusicPlayer.currentSong != null) {
 		
@@ -504,12 +504,12 @@ public class MusicScreen extends Screen {
 			
 				int ping = MusicPlayer.player.position();
 				float percentage = (1F / entry.ping * (ping + 1));
-				float width = centerX + panelWidth / 2 - 16 - 24 - 12 - Fonts.large.width(strings[23]) - 3 - ((centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 32 + Fonts.large.width(strings[23]) + 3));
+				float width = centerX + panelWidth / 2 - 16 - 24 - 12 - Fonts.large.getWidth(strings[23]) - 3 - ((centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 32 + Fonts.large.getWidth(strings[23]) + 3));
 	
-				DrawUtil.drawRect(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.width(strings[23]) + 3, centerY + panelHeight / 2 - 24 - 3,
-				centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.width(strings[23]) + 3 + width * percentage, centerY + panelHeight / 2 - 24 + 3, ClientUtils.withAlpha(Color2.GREEN.value, 1 * partialTicks));
-				DrawUtil.drawCircleInset(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.width(strings[23]) + 3, centerY + panelHeight / 2 - 24, 3, ClientUtils.withAlpha(Color2.GREEN.value, 1 * partialTicks));
-				DrawUtil.drawCircleInset(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.width(strings[23]) + 3 + width * percentage, centerY + panelHeight / 2 - 24, 3, ClientUtils.withAlpha(Color2.GREEN.value, 1 * partialTicks));
+				DrawUtil.drawRect(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.getWidth(strings[23]) + 3, centerY + panelHeight / 2 - 24 - 3,
+				centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.getWidth(strings[23]) + 3 + width * percentage, centerY + panelHeight / 2 - 24 + 3, ClientUtils.withAlpha(Color2.GREEN.value, 1 * partialTicks));
+				DrawUtil.drawCircleInset(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.getWidth(strings[23]) + 3, centerY + panelHeight / 2 - 24, 3, ClientUtils.withAlpha(Color2.GREEN.value, 1 * partialTicks));
+				DrawUtil.drawCircleInset(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.getWidth(strings[23]) + 3 + width * percentage, centerY + panelHeight / 2 - 24, 3, ClientUtils.withAlpha(Color2.GREEN.value, 1 * partialTicks));
 				
 				String s2 = strings[20]; {
 			
@@ -539,7 +539,7 @@ public class MusicScreen extends Screen {
 					}
 				}
 				
-				DrawUtil.drawStringAligned(Fonts.large, centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 32 + Fonts.large.width(strings[23]), 
+				DrawUtil.drawStringAligned(Fonts.large, centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 32 + Fonts.large.getWidth(strings[23]), 
 					centerY + panelHeight / 2 - 24, s2, ClientUtils.withAlpha(Color2.WHITE.value, 1 * partialTicks), Anchor.RIGHT, Anchor.CENTER);
 				
 				String s1 = strings[14]; {
@@ -570,7 +570,7 @@ public class MusicScreen extends Screen {
 					}
 				}
 				
-				DrawUtil.drawStringAligned(Fonts.large, centerX + panelWidth / 2 - 16 - 24 - 2 - Fonts.large.width(strings[23]) - 3,
+				DrawUtil.drawStringAligned(Fonts.large, centerX + panelWidth / 2 - 16 - 24 - 2 - Fonts.large.getWidth(strings[23]) - 3,
 				centerY + panelHeight / 2 - 24, s1, ClientUtils.withAlpha(Color2.WHITE.value, 1 * partialTicks), Anchor.LEFT, Anchor.CENTER);
 			
 				icon: {
@@ -593,7 +593,7 @@ public class MusicScreen extends Screen {
 						// with the flag set the first width check runs before the length check
 						while ((flag && count == 0) || count < s3.length()) {
 							
-							if (Fonts.small.width(s3.substring(0, count)) > 150 - Fonts.small.width(strings[17])) {
+							if (Fonts.small.getWidth(s3.substring(0, count)) > 150 - Fonts.small.getWidth(strings[17])) {
 								s3 = s3.substring(0, count) + strings[10];
 								
 								if (!flag) break;
@@ -664,7 +664,7 @@ public class MusicScreen extends Screen {
 				
 					while ((flag && count == 0) || count < s1.length()) {
 						
-						if (Fonts.small.width(s1.substring(0, count)) > panelWidth - 296 - 128 - Fonts.small.width(strings[9])) {
+						if (Fonts.small.getWidth(s1.substring(0, count)) > panelWidth - 296 - 128 - Fonts.small.getWidth(strings[9])) {
 							s1 = s1.substring(0, count) + strings[25];
 							
 							if (!flag) break;
@@ -697,7 +697,7 @@ public class MusicScreen extends Screen {
 						
 						while ((flag && count == 0) || count < s1.length()) {
 							
-							if (Fonts.small.width(s1.substring(0, count)) > panelWidth - 296 - 128 - Fonts.small.width(strings[7])) {
+							if (Fonts.small.getWidth(s1.substring(0, count)) > panelWidth - 296 - 128 - Fonts.small.getWidth(strings[7])) {
 								s1 = s1.substring(0, count) + strings[12];
 								
 								if (!flag) break;
@@ -781,7 +781,7 @@ public class MusicScreen extends Screen {
 			char[] chars = encoded[index].toCharArray();
 			int pos = 0;
 			
-			do {
+			while (pos < chars.length) {
 				int key;
 				switch (pos % 5) {
 					case 0: key = 56; break;
@@ -792,7 +792,7 @@ public class MusicScreen extends Screen {
 				}
 				chars[pos] = (char) (chars[pos] ^ key);
 				pos++;
-			} while (pos < chars.length);
+			}
 			
 			strings[index] = new String(chars).intern();
 		}

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.client.Client;
+import app.Client;
 import app.gui.draw.Color2;
 import app.gui.draw.DrawUtil;
 import app.gui.draw.Fonts;
@@ -35,11 +35,11 @@ public class PlayerNameScreen extends Screen
         this.centerY = Display.getHeight() / 2;
         this.panelWidth = 550.0f;
         this.panelHeight = 250.0f;
-        this.widgets.clear();
-        this.widgets.add(new ImageWidget(this, this.centerX + this.panelWidth / 2.0f - 40.0f, this.centerY - this.panelHeight / 2.0f + 12.0f, 24.0f, 24.0f, 0, Textures.controlIcons[2]));
-        this.widgets.add(new Button(this, decryptedStrings[2], this.centerX + this.panelWidth / 2.0f - 136.0f, this.centerY + this.panelHeight / 2.0f - 48.0f, 120.0f, 32.0f, Fonts.button, Color2.GREEN.rgb, Textures.playerIcons[1], 16.0f, Anchor.LEFT, Anchor.CENTER));
-        this.widgets.add(new TextField2(this, decryptedStrings[1], this.centerX - this.panelWidth / 2.0f + 48.0f + this.panelHeight - 80.0f, this.centerY - this.panelHeight / 2.0f + 80.0f, this.panelWidth - (48.0f + this.panelHeight - 80.0f) - 32.0f, 32.0f, Fonts.body, -1, Anchor.LEFT, Anchor.CENTER));
-        this.widgets.add(new TextField2(this, decryptedStrings[4], this.centerX - this.panelWidth / 2.0f + 48.0f + this.panelHeight - 80.0f, this.centerY - this.panelHeight / 2.0f + 80.0f + 32.0f + 16.0f, this.panelWidth - (48.0f + this.panelHeight - 80.0f) - 32.0f, 32.0f, Fonts.body, -1, Anchor.LEFT, Anchor.CENTER));
+        this.elements.clear();
+        this.elements.add(new ImageWidget(this, this.centerX + this.panelWidth / 2.0f - 40.0f, this.centerY - this.panelHeight / 2.0f + 12.0f, 24.0f, 24.0f, 0, Textures.controlIcons[2]));
+        this.elements.add(new Button(this, decryptedStrings[2], this.centerX + this.panelWidth / 2.0f - 136.0f, this.centerY + this.panelHeight / 2.0f - 48.0f, 120.0f, 32.0f, Fonts.button, Color2.GREEN.value, Textures.playerIcons[1], 16.0f, Anchor.LEFT, Anchor.CENTER));
+        this.elements.add(new TextField2(this, decryptedStrings[1], this.centerX - this.panelWidth / 2.0f + 48.0f + this.panelHeight - 80.0f, this.centerY - this.panelHeight / 2.0f + 80.0f, this.panelWidth - (48.0f + this.panelHeight - 80.0f) - 32.0f, 32.0f, Fonts.body, -1, Anchor.LEFT, Anchor.CENTER));
+        this.elements.add(new TextField2(this, decryptedStrings[4], this.centerX - this.panelWidth / 2.0f + 48.0f + this.panelHeight - 80.0f, this.centerY - this.panelHeight / 2.0f + 80.0f + 32.0f + 16.0f, this.panelWidth - (48.0f + this.panelHeight - 80.0f) - 32.0f, 32.0f, Fonts.body, -1, Anchor.LEFT, Anchor.CENTER));
       }
     
     public PlayerNameScreen(final Screen parent) {
@@ -63,12 +63,12 @@ public class PlayerNameScreen extends Screen
       if (!this.closing) {
         this.slide += (0.0f - this.slide) / 5.0f;
       }
-      ((Button)this.widgets.get(1)).text = (this.busy ? null : decryptedStrings[5]);
+      ((Button)this.elements.get(1)).text = (this.busy ? null : decryptedStrings[5]);
     }
     
     @Override
     public void attach(final Widget widget) {
-      switch (this.widgets.indexOf(widget)) {
+      switch (this.elements.indexOf(widget)) {
         case 0: {
           ((SocialScreen)this.parent).openOverlay((Screen) null);
           break;
@@ -115,9 +115,9 @@ public class PlayerNameScreen extends Screen
           if (this.suggestionIndex == -1) {
             this.submit();
           }
-          else if (((TextField)this.widgets.get(2)).getText().length() > 0 && this.widgets.get(2).pressed) {
+          else if (((TextField)this.elements.get(2)).getText().length() > 0 && this.elements.get(2).pressed) {
             // complete the typed name with the selected suggestion from the player list
-            final String query = ((TextField)this.widgets.get(2)).getText();
+            final String query = ((TextField)this.elements.get(2)).getText();
             final List<String> list = new ArrayList<String>();
             final Iterator<c_2> iterator = this.client.n_2.b9.c().iterator();
             while (iterator.hasNext()) {
@@ -131,11 +131,11 @@ public class PlayerNameScreen extends Screen
               list.add(gameProfile);
             }
             final String member = list.get(this.suggestionIndex);
-            final String appended = member.substring(((TextField)this.widgets.get(2)).text.length(), member.length());
-            ((TextField)this.widgets.get(2)).setText(((TextField)this.widgets.get(2)).text + appended);
-            ((TextField)this.widgets.get(2)).cursorPos += appended.length();
-            ((TextField)this.widgets.get(2)).selectionStart = ((TextField)this.widgets.get(2)).cursorPos;
-            ((TextField)this.widgets.get(2)).selectionEnd = ((TextField)this.widgets.get(2)).cursorPos;
+            final String appended = member.substring(((TextField)this.elements.get(2)).text.length(), member.length());
+            ((TextField)this.elements.get(2)).setText(((TextField)this.elements.get(2)).text + appended);
+            ((TextField)this.elements.get(2)).cursor += appended.length();
+            ((TextField)this.elements.get(2)).selectionStart = ((TextField)this.elements.get(2)).cursor;
+            ((TextField)this.elements.get(2)).selectionEnd = ((TextField)this.elements.get(2)).cursor;
           }
           break;
         }
@@ -148,8 +148,8 @@ public class PlayerNameScreen extends Screen
     }
     
     public void submit() {
-      final String name = ((TextField)this.widgets.get(2)).text;
-      final String suffix = ((TextField)this.widgets.get(3)).text;
+      final String name = ((TextField)this.elements.get(2)).text;
+      final String suffix = ((TextField)this.elements.get(3)).text;
       if (name != null && name.length() > 0) {
         this.busy = true;
         new MessageThread(this, name, suffix).start();
@@ -165,18 +165,18 @@ public class PlayerNameScreen extends Screen
     
     @Override
     public void onScroll(final float alpha) {
-      DrawUtil.drawRect(0.0f, 0.0f, (float)Display.getWidth(), (float)Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.rgb, 0.7f * alpha));
+      DrawUtil.drawRect(0.0f, 0.0f, (float)Display.getWidth(), (float)Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7f * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, this.centerX + this.panelWidth / 2.0f, this.centerY + this.panelHeight / 2.0f, ClientUtils.withAlpha(-14671840, 1.0f * alpha));
-      DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f, this.centerX + this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, ClientUtils.withAlpha(Color2.GREEN.rgb, 1.0f * alpha));
-      DrawUtil.drawStringAligned(Fonts.title, this.centerX, this.centerY - this.panelHeight / 2.0f + 24.0f, this.label, ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * alpha), Anchor.CENTER, Anchor.CENTER);
-      if (Client.getInstance().account != null) {
-        if (Client.getInstance().account.avatar != null) {
-          DrawUtil.drawTexturedRect(this.centerX - this.panelWidth / 2.0f + 16.0f, this.centerY - this.panelHeight / 2.0f + 64.0f, this.panelHeight - 80.0f, this.panelHeight - 80.0f, Client.getInstance().account.avatar.getTexture(), ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * alpha));
+      DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f, this.centerX + this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
+      DrawUtil.drawStringAligned(Fonts.title, this.centerX, this.centerY - this.panelHeight / 2.0f + 24.0f, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha), Anchor.CENTER, Anchor.CENTER);
+      if (Client.getInstance().connection != null) {
+        if (Client.getInstance().connection.texture != null) {
+          DrawUtil.drawTexturedRect(this.centerX - this.panelWidth / 2.0f + 16.0f, this.centerY - this.panelHeight / 2.0f + 64.0f, this.panelHeight - 80.0f, this.panelHeight - 80.0f, Client.getInstance().connection.texture.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha));
         }
       }
       super.onScroll(alpha);
-      if (((TextField)this.widgets.get(2)).getText().length() > 0 && this.widgets.get(2).pressed) {
-        final String query = ((TextField)this.widgets.get(2)).getText();
+      if (((TextField)this.elements.get(2)).getText().length() > 0 && this.elements.get(2).pressed) {
+        final String query = ((TextField)this.elements.get(2)).getText();
         final List<String> list = new ArrayList<String>();
         final Iterator<c_2> iterator = this.client.n_2.b9.c().iterator();
         while (iterator.hasNext()) {
@@ -191,13 +191,13 @@ public class PlayerNameScreen extends Screen
         }
         if (!list.isEmpty()) {
           this.suggestionIndex = Math.min(Math.max(0, this.suggestionIndex), list.size() - 1);
-          final float x = ((TextField)this.widgets.get(2)).x;
-          final float y = ((TextField)this.widgets.get(2)).y;
-          final float width = ((TextField)this.widgets.get(2)).width;
-          final float height = ((TextField)this.widgets.get(2)).height;
-          DrawUtil.drawRect(x - 4.0f, y + height, x + width + 4.0f, y + height + list.size() * Fonts.button.getHeight(), ClientUtils.withAlpha(Color2.BLACK.rgb, 0.8f * alpha));
+          final float x = ((TextField)this.elements.get(2)).x;
+          final float y = ((TextField)this.elements.get(2)).y;
+          final float width = ((TextField)this.elements.get(2)).width;
+          final float height = ((TextField)this.elements.get(2)).height;
+          DrawUtil.drawRect(x - 4.0f, y + height, x + width + 4.0f, y + height + list.size() * Fonts.button.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.8f * alpha));
           for (int i = 0; i < list.size(); ++i) {
-            DrawUtil.drawString(Fonts.button, x + 2.0f, y + height + i * Fonts.button.getHeight(), list.get(i), ClientUtils.withAlpha((this.suggestionIndex == i) ? Color2.GREEN.rgb : Color2.WHITE.rgb, 1.0f * alpha));
+            DrawUtil.drawString(Fonts.button, x + 2.0f, y + height + i * Fonts.button.getHeight(), list.get(i), ClientUtils.withAlpha((this.suggestionIndex == i) ? Color2.GREEN.value : Color2.WHITE.value, 1.0f * alpha));
           }
         }
         else {
@@ -232,6 +232,7 @@ public class PlayerNameScreen extends Screen
     // each character is XORed with a repeating five-value key
     private static String decode(final String encoded) {
       final char[] chars = encoded.toCharArray();
+      if (chars.length == 0) return "";
       int i = 0;
       do {
         final int key;

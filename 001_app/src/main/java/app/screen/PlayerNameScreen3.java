@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.core.Client;
+import app.Client;
 import app.gui.draw.Color2;
 import app.gui.draw.DrawUtil;
 import app.gui.draw.Fonts;
@@ -129,7 +129,7 @@ public class PlayerNameScreen3 extends Screen
 						// Complete the typed name with the selected suggestion
 						String current = ((TextField)elements.get(2)).getText();
 						List<String> suggestions = new ArrayList();
-						for (c_2 info : (Collection<c_2>) client.minecraft.b9.c())
+						for (c_2 info : (Collection<c_2>) client.n_2.b9.c())
 						{
 							String value = info.b().getName();
 
@@ -200,9 +200,9 @@ public class PlayerNameScreen3 extends Screen
 		{
 			DrawUtil.drawSpinner(centerX + panelWidth / 2 - 16 - 24, centerY + panelHeight / 2 - 16 - 24, 8, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks));
 		}
-		else if ((Client.instance().player != null) && (Client.instance().player.avatar != null))
+		else if ((Client.getInstance().connection.owner != null) && (Client.getInstance().connection.owner.avatar != null))
 		{
-			DrawUtil.drawTexturedRect(centerX + panelWidth / 2 - 16 - 48, centerY + panelHeight / 2 - 16 - 48, 48, 48, Client.instance().player.avatar.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks));
+			DrawUtil.drawTexturedRect(centerX + panelWidth / 2 - 16 - 48, centerY + panelHeight / 2 - 16 - 48, 48, 48, Client.getInstance().connection.owner.avatar.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks));
 		}
 		
 		super.onScroll(partialTicks);
@@ -213,7 +213,7 @@ public class PlayerNameScreen3 extends Screen
 				// Suggest online player names that start with the typed text
 				String current = ((TextField)elements.get(2)).getText();
 				List<String> suggestions = new ArrayList();
-				for (c_2 info : (Collection<c_2>) client.minecraft.b9.c())
+				for (c_2 info : (Collection<c_2>) client.n_2.b9.c())
 				{
 					String value = info.b().getName();
 
@@ -246,8 +246,8 @@ public class PlayerNameScreen3 extends Screen
 			selectedIndex = -1;
 		}
 
-		DrawUtil.enableScissor(centerX - Fonts.small.getStringWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() / 2, centerX + Fonts.small.getStringWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() * 1.5F);
-		DrawUtil.drawStringAligned(Fonts.small, centerX, 0 + (centerY + panelHeight / 2) - Fonts.small.getStringHeight(message) - shakeOffset, message, ClientUtils.withAlpha(-43691, 1.0F * partialTicks), Anchor.CENTER, Anchor.CENTER);
+		DrawUtil.enableScissor(centerX - Fonts.small.getWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() / 2, centerX + Fonts.small.getWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() * 1.5F);
+		DrawUtil.drawStringAligned(Fonts.small, centerX, 0 + (centerY + panelHeight / 2) - Fonts.small.getHeight(message) - shakeOffset, message, ClientUtils.withAlpha(-43691, 1.0F * partialTicks), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.disableScissor();
 	}
 	

@@ -48,12 +48,12 @@ public class RenameScreen extends Screen {
         panelWidth = 450;
         panelHeight = 175;
 
-        widgets.clear();
-        widgets.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY
+        elements.clear();
+        elements.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY
                 - panelHeight / 2 + 24 / 2, 24, 24, 0, Textures.headerIcons[3]));
-        widgets.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY + panelHeight
+        elements.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY + panelHeight
                 / 2 - 48, 24, 24, Color2.WHITE.value, Textures.actionIcons[2]));
-        widgets.add(new TextField2(this, labels[0], centerX - panelWidth / 2 + 24, centerY
+        elements.add(new TextField2(this, labels[0], centerX - panelWidth / 2 + 24, centerY
                 - panelHeight / 2 + 48 + 24, panelWidth - 64, 32, Fonts.input,
                 0xFFFFFFFF, Anchor.LEFT, Anchor.CENTER));
     }
@@ -63,7 +63,7 @@ public class RenameScreen extends Screen {
         super.onMove(x, y);
 
         if (closing) {
-            slideOffset += (-Fonts.small.getLineHeight() * 2 - slideOffset) / 5;
+            slideOffset += (-Fonts.small.getHeight() * 2 - slideOffset) / 5;
             if (fadeTimer.hasElapsed(2)) {
                 closing = false;
                 // Restart timer
@@ -78,10 +78,10 @@ public class RenameScreen extends Screen {
 
     @Override
     public void attach(Widget widget) {
-        switch (widgets.indexOf(widget)) {
+        switch (elements.indexOf(widget)) {
             // Close button
             case 0:
-                ((ServerSelectScreen) parent).openScreen(null);
+                ((ServerSelectScreen) parent).openOverlay(null);
                 break;
 
             // Confirm button
@@ -115,7 +115,7 @@ public class RenameScreen extends Screen {
                 confirm();
                 if (!Panel.verified) return;
             case Keyboard.KEY_ESCAPE:
-                ((ServerSelectScreen) parent).openScreen(null);
+                ((ServerSelectScreen) parent).openOverlay(null);
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class RenameScreen extends Screen {
      */
     public void confirm() {
         // Check for a name
-        String name = ((TextField) widgets.get(2)).value;
+        String name = ((TextField) elements.get(2)).text;
         if (name == null || name.length() <= 0) {
             statusText = labels[2];
             closing = true;
@@ -138,7 +138,7 @@ public class RenameScreen extends Screen {
             // Set the name
             client.q().a(target.e(), name);
             ComponentManager.startLoadThread();
-            ((ServerSelectScreen) parent).openScreen(null);
+            ((ServerSelectScreen) parent).openOverlay(null);
 
             if (Panel.verified) {
                 statusText = labels[2];
@@ -147,7 +147,7 @@ public class RenameScreen extends Screen {
         }
 
         // Hide the status message
-        if (slideOffset < -Fonts.small.getLineHeight() * 1.5F) {
+        if (slideOffset < -Fonts.small.getHeight() * 1.5F) {
             closing = false;
         }
     }
@@ -170,11 +170,11 @@ public class RenameScreen extends Screen {
         super.onScroll(ticks);
 
         // Error message
-        DrawUtil.enableScissor(centerX - Fonts.small.getStringWidth(statusText) / 2, centerY + panelHeight / 2
-                + Fonts.small.getLineHeight() / 2, centerX + Fonts.small.getStringWidth(statusText) / 2, centerY + panelHeight
-                / 2 + Fonts.small.getLineHeight() * 1.5F);
+        DrawUtil.enableScissor(centerX - Fonts.small.getWidth(statusText) / 2, centerY + panelHeight / 2
+                + Fonts.small.getHeight() / 2, centerX + Fonts.small.getWidth(statusText) / 2, centerY + panelHeight
+                / 2 + Fonts.small.getHeight() * 1.5F);
         DrawUtil.drawStringAligned(Fonts.small, centerX, centerY + panelHeight
-                / 2 - Fonts.small.getStringHeight(statusText) - slideOffset, statusText, ClientUtils.withAlpha(0xFFFF5555, 1 * ticks),
+                / 2 - Fonts.small.getHeight(statusText) - slideOffset, statusText, ClientUtils.withAlpha(0xFFFF5555, 1 * ticks),
                 Anchor.CENTER, Anchor.CENTER);
         DrawUtil.disableScissor();
     }
@@ -182,6 +182,7 @@ public class RenameScreen extends Screen {
     // Strings are stored XOR-encoded with a key that repeats every five characters
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
+        if (chars.length == 0) return "";
         int index = 0;
         // Runs at least once, so the first character is always decoded
         do {

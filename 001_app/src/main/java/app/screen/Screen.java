@@ -26,18 +26,18 @@ public abstract class Screen extends Panel {
 
    public static void drawHeader(boolean withLogo, float alpha) {
       float[] rect = RenderHelper.computeFitRect(1920.0F, 1080.0F, (float)Display.getWidth(), (float)Display.getHeight());
-      DrawUtil.drawTexturedRect(rect[0], rect[1], rect[2], rect[3], Textures.headerBackground, ClientUtils.withAlpha(Color2.WHITE.rgb, alpha));
+      DrawUtil.drawTexturedRect(rect[0], rect[1], rect[2], rect[3], Textures.headerBackground, ClientUtils.withAlpha(Color2.WHITE.value, alpha));
       if (withLogo) {
-         DrawUtil.drawTexturedRect((float)(Display.getWidth() - 97), (float)(Display.getHeight() - 62), 81.0F, 46.0F, Textures.cornerLogo, ClientUtils.withAlpha(Color2.WHITE.rgb, alpha));
+         DrawUtil.drawTexturedRect((float)(Display.getWidth() - 97), (float)(Display.getHeight() - 62), 81.0F, 46.0F, Textures.cornerLogo, ClientUtils.withAlpha(Color2.WHITE.value, alpha));
       }
 
    }
 
    public static void drawBackground(boolean withLogo, float alpha) {
       float[] rect = RenderHelper.computeFitRect(1920.0F, 1080.0F, (float)Display.getWidth(), (float)Display.getHeight());
-      DrawUtil.drawTexturedRect(rect[0], rect[1], rect[2], rect[3], Textures.mainBackground, ClientUtils.withAlpha(Color2.WHITE.rgb, alpha));
+      DrawUtil.drawTexturedRect(rect[0], rect[1], rect[2], rect[3], Textures.mainBackground, ClientUtils.withAlpha(Color2.WHITE.value, alpha));
       if (withLogo) {
-         DrawUtil.drawTexturedRect((float)(Display.getWidth() - 97), (float)(Display.getHeight() - 62), 81.0F, 46.0F, Textures.cornerLogo, ClientUtils.withAlpha(Color2.WHITE.rgb, alpha));
+         DrawUtil.drawTexturedRect((float)(Display.getWidth() - 97), (float)(Display.getHeight() - 62), 81.0F, 46.0F, Textures.cornerLogo, ClientUtils.withAlpha(Color2.WHITE.value, alpha));
       }
 
    }

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.client.Client;
+import app.Client;
 import app.gui.draw.Color2;
 import app.gui.draw.DrawUtil;
 import app.gui.draw.Fonts;
@@ -36,6 +36,7 @@ public class ServerListScreen extends Screen {
     // Strings are stored XOR-encoded with a key that repeats every five characters
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
+        if (chars.length == 0) return "";
         int index = 0;
         // Runs at least once, so the first character is always decoded
         do {
@@ -74,12 +75,12 @@ public class ServerListScreen extends Screen {
         centerX = Display.getWidth() / 2;
         centerY = Display.getHeight() / 2;
         panelWidth = 400;
-        panelHeight = 96 + 48 * Math.min(8, Client.getInstance().account.servers.size());
+        panelHeight = 96 + 48 * Math.min(8, Client.getInstance().connection.friends.size());
 
         entryList = new ScrollPanel(7);
 
-        widgets.clear();
-        widgets.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY - panelHeight / 2 + 24 / 2,
+        elements.clear();
+        elements.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY - panelHeight / 2 + 24 / 2,
                 24, 24, 0, Textures.headerIcons[2]));
     }
 
@@ -88,7 +89,7 @@ public class ServerListScreen extends Screen {
         super.onMove(x, y);
 
         // Update panel
-        if (panelHeight != 96 + 48 * Math.min(8, Client.getInstance().account.servers.size()))
+        if (panelHeight != 96 + 48 * Math.min(8, Client.getInstance().connection.friends.size()))
             init();
 
         // Entry list
@@ -98,13 +99,13 @@ public class ServerListScreen extends Screen {
         entryList.viewHeight = panelHeight - 48 - 24 * 2;
 
         // Populate the list of known servers
-        if (entryList.children.size() != Client.getInstance().account.servers.size()) {
+        if (entryList.children.size() != Client.getInstance().connection.friends.size()) {
             entryList.children.clear();
             int count = 0;
-            Iterator iterator = Client.getInstance().account.servers.iterator();
+            Iterator iterator = Client.getInstance().connection.friends.iterator();
             while (iterator.hasNext()) {
                 ServerList server = (ServerList) iterator.next();
-                entryList.children.add(new SelectableEntry(entryList, Client.getInstance().account.servers.indexOf(server),
+                entryList.children.add(new SelectableEntry(entryList, Client.getInstance().connection.friends.indexOf(server),
                         entryList.originX, entryList.originY, entryList.viewWidth, 48, 0, count * 48));
 
                 count++;
@@ -116,7 +117,7 @@ public class ServerListScreen extends Screen {
 
     @Override
     public void attach(Widget widget) {
-        switch (widgets.indexOf(widget)) {
+        switch (elements.indexOf(widget)) {
             // Close button
             case 0:
                 ((MusicScreen) parent).showOverlay(null);
@@ -139,7 +140,7 @@ public class ServerListScreen extends Screen {
     @Override
     public void onKeyPress(int key) {
         super.onKeyPress(key);
-        this.entryList.keyPressed(key);
+        this.entryList.scroll(key);
     }
 
     @Override
@@ -166,8 +167,8 @@ public class ServerListScreen extends Screen {
         if (serverGroup == null || server == null)
             return;
 
-        if (Api.assignGroup(Client.getInstance().account.session, server.address, String.valueOf(serverGroup.id))) {
-            server.entries = Api.fetchEntries(Client.getInstance().account.session, server.address);
+        if (Api.assignGroup(Client.getInstance().connection.serverId, server.address, String.valueOf(serverGroup.id))) {
+            server.entries = Api.fetchEntries(Client.getInstance().connection.serverId, server.address);
             ((MusicScreen) parent).showOverlay(null);
         }
     }

@@ -59,7 +59,7 @@ public class ServerSelectScreen extends Screen {
     @Override
     public void init() {
         label = strings[5];
-        icon = Textures.load(String.format(strings[1], Client.getApp().session.username));
+        icon = Textures.download(String.format(strings[1], Client.getInstance().connection.address));
         slideOffset = 0;
         animating = false;
         ComponentManager.startLoadThread();
@@ -68,14 +68,14 @@ public class ServerSelectScreen extends Screen {
         centerY = Display.getHeight() / 2 + 44;
         panelWidth = Display.getWidth() / 1.5F - 38 - 64;
         panelHeight = Display.getHeight() - 124;
-        widgets.clear();
+        elements.clear();
         int i = 0;
-        widgets.add(new ImageWidget(this, 32 + 64 * i++, 32, 32, 32, Color2.WHITE.value, Textures.images[3]));
-        widgets.add(new Button(this, strings[4], centerX - panelWidth / 2 + 24, centerY + panelHeight / 2 - 24 - 48 - 12 - 48, panelWidth / 2 - 48, 48, Fonts.buttonFont, Color2.DARKMAGENTA.value, null, 0));
-        widgets.add(new Button(this, strings[2], centerX + 24, centerY + panelHeight / 2 - 24 - 48 - 12 - 48, panelWidth / 2 - 48, 48, Fonts.buttonFont, Color2.GREEN.value, null, 0));
-        widgets.add(new Button(this, strings[6], centerX - panelWidth / 2 + 24, centerY + panelHeight / 2 - 24 - 48, panelWidth / 2 - 48, 48, Fonts.buttonFont, Color2.DARKGREY.value, null, 0));
-        widgets.add(new Button(this, strings[0], centerX + 24, centerY + panelHeight / 2 - 24 - 48, (panelWidth / 2 - 48) / 2 - 12, 48, Fonts.buttonFont, Color2.DARKGREY.value, null, 0));
-        widgets.add(new Button(this, strings[3], centerX + 24 + (panelWidth / 2 - 48) / 2 + 12, centerY + panelHeight / 2 - 24 - 48, (panelWidth / 2 - 48) / 2 - 12, 48, Fonts.buttonFont, Color2.DARKGREY.value, null, 0));
+        elements.add(new ImageWidget(this, 32 + 64 * i++, 32, 32, 32, Color2.WHITE.value, Textures.images[3]));
+        elements.add(new Button(this, strings[4], centerX - panelWidth / 2 + 24, centerY + panelHeight / 2 - 24 - 48 - 12 - 48, panelWidth / 2 - 48, 48, Fonts.buttonFont, Color2.DARKMAGENTA.value, null, 0));
+        elements.add(new Button(this, strings[2], centerX + 24, centerY + panelHeight / 2 - 24 - 48 - 12 - 48, panelWidth / 2 - 48, 48, Fonts.buttonFont, Color2.GREEN.value, null, 0));
+        elements.add(new Button(this, strings[6], centerX - panelWidth / 2 + 24, centerY + panelHeight / 2 - 24 - 48, panelWidth / 2 - 48, 48, Fonts.buttonFont, Color2.DARKGREY.value, null, 0));
+        elements.add(new Button(this, strings[0], centerX + 24, centerY + panelHeight / 2 - 24 - 48, (panelWidth / 2 - 48) / 2 - 12, 48, Fonts.buttonFont, Color2.DARKGREY.value, null, 0));
+        elements.add(new Button(this, strings[3], centerX + 24 + (panelWidth / 2 - 48) / 2 + 12, centerY + panelHeight / 2 - 24 - 48, (panelWidth / 2 - 48) / 2 - 12, 48, Fonts.buttonFont, Color2.DARKGREY.value, null, 0));
     }
 
     @Override
@@ -114,10 +114,10 @@ public class ServerSelectScreen extends Screen {
             }
             break;
         }
-        ((Button) widgets.get(1)).visible = (server != null);
-        ((Button) widgets.get(3)).visible = (server != null);
-        ((Button) widgets.get(4)).visible = (server != null);
-        ((Button) widgets.get(5)).visible = (server != null);
+        ((Button) elements.get(1)).visible = (server != null);
+        ((Button) elements.get(3)).visible = (server != null);
+        ((Button) elements.get(4)).visible = (server != null);
+        ((Button) elements.get(5)).visible = (server != null);
         worldList.originX = centerX - panelWidth / 2 + 32;
         worldList.originY = centerY - panelHeight / 2 + 32 - worldList.scrollShift;
         worldList.viewWidth = panelWidth - 64;
@@ -167,7 +167,7 @@ public class ServerSelectScreen extends Screen {
             }
             ++i;
         }
-        switch (widgets.indexOf(widget)) {
+        switch (elements.indexOf(widget)) {
             case 0:
                 client.a(new Q());
                 break;
@@ -295,11 +295,11 @@ public class ServerSelectScreen extends Screen {
         DrawUtil.drawStringAligned(Fonts.titleFont, Display.getWidth() / 2, centerY - panelHeight / 2 - Fonts.titleFont.getHeight(label) / 2 - 10, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx), Anchor.CENTER, Anchor.CENTER);
         DrawUtil.drawRect(centerX - panelWidth / 2, centerY - panelHeight / 2, centerX + panelWidth / 2, centerY + panelHeight / 2, ClientUtils.withAlpha(-15658735, 1 * idx));
         DrawUtil.drawRect(centerX - panelWidth / 2 + 24, centerY + panelHeight / 2 - 24 - 48 - 12 - 48 - 26, centerX + panelWidth / 2 - 24, centerY + panelHeight / 2 - 24 - 48 - 12 - 48 - 24, ClientUtils.withAlpha(Color2.WHITE.value, 0.2F * idx));
-        if (Client.getApp().session.profile.avatar.get() != null) {
-            t avatar = Client.getApp().session.profile.avatar.get();
+        if (Client.getInstance().connection.owner.avatar.getTexture() != null) {
+            t avatar = Client.getInstance().connection.owner.avatar.getTexture();
             DrawUtil.drawTexturedRectWithAlpha(Display.getWidth() - 20 - 64, 20, 64, 64, avatar, 1 * idx);
             DrawUtil.drawStringAligned(Fonts.captionFont, Display.getWidth() - 20 - 64 - 16, 52 - Fonts.buttonFont.getHeight() / 2, strings[7], ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx), Anchor.RIGHT, Anchor.BOTTOM);
-            DrawUtil.drawStringAligned(Fonts.buttonFont, Display.getWidth() - 20 - 64 - 16, 52, Client.getApp().session.profile.user.getName(), ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx), Anchor.RIGHT, Anchor.CENTER);
+            DrawUtil.drawStringAligned(Fonts.buttonFont, Display.getWidth() - 20 - 64 - 16, 52, Client.getInstance().connection.owner.profile.getName(), ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx), Anchor.RIGHT, Anchor.CENTER);
         }
         DrawUtil.enableScissor(centerX - panelWidth / 2 + 32, centerY - panelHeight / 2 + 32, centerX + panelWidth / 2 - 31 + worldList.barWidth, centerY + panelHeight / 2 - 24 - 48 - 12 - 48 - 24 - 32);
         worldList.render(idx);
@@ -330,7 +330,7 @@ public class ServerSelectScreen extends Screen {
             int pos = 0;
             int length = chars.length;
             char[] buffer = chars;
-            int checked = (chars.length <= 1) ? 0 : 1;
+            int checked = (chars.length == 1) ? 0 : 1;
             while (true) {
                 if (checked == 0) {
                     char[] current = buffer;

@@ -22,13 +22,13 @@ public class SleepScreen extends Screen {
     @Override
     public void init() {
         label = strings[0];
-        widgets.clear();
-        widgets.add(new Button(this, strings[1], Display.getWidth() / 2 - 200, Display.getHeight() - 128, 400, 64, Fonts.largeFont, Color2.RED.value, null, 0));
+        elements.clear();
+        elements.add(new Button(this, strings[1], Display.getWidth() / 2 - 200, Display.getHeight() - 128, 400, 64, Fonts.largeFont, Color2.RED.value, null, 0));
     }
 
     @Override
     public void attach(Widget widget) {
-        switch (widgets.indexOf(widget)) {
+        switch (elements.indexOf(widget)) {
             case 0:
                 client.n_2.b9.a(new p(client.n_2, w.STOP_SLEEPING));
                 break;
@@ -55,7 +55,7 @@ public class SleepScreen extends Screen {
             int pos = 0;
             int length = chars.length;
             char[] buffer = chars;
-            int checked = (chars.length <= 1) ? 0 : 1;
+            int checked = (chars.length == 1) ? 0 : 1;
             while (true) {
                 if (checked == 0) {
                     char[] current = buffer;

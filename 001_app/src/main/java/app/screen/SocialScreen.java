@@ -145,43 +145,43 @@ public class SocialScreen extends Screen
 		invitesPanel=new ScrollPanel(4.0F);
 		elements.clear();
 		float x=centerX-panelWidth/2.0F+8.0F;
-		elements.add(new Button(this,L[3],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[6]),32.0F,Fonts.regular,0,Textures.resumeIcons[1],16.0F,Anchor.R,Anchor.C));
+		elements.add(new Button(this,L[3],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[6]),32.0F,Fonts.regular,0,Textures.resumeIcons[1],16.0F,Anchor.RIGHT,Anchor.CENTER));
 		x+=52+Fonts.regular.getWidth(L[0]);
-		elements.add(new Button(this,L[5],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[14]),32.0F,Fonts.regular,0,Textures.achievementsIcons[1],16.0F,Anchor.R,Anchor.C));
+		elements.add(new Button(this,L[5],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[14]),32.0F,Fonts.regular,0,Textures.achievementsIcons[1],16.0F,Anchor.RIGHT,Anchor.CENTER));
 		x+=52+Fonts.regular.getWidth(L[1]);
-		elements.add(new Button(this,L[15],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[17]),32.0F,Fonts.regular,0,Textures.statsIcons[1],16.0F,Anchor.R,Anchor.C));
+		elements.add(new Button(this,L[15],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[17]),32.0F,Fonts.regular,0,Textures.statsIcons[1],16.0F,Anchor.RIGHT,Anchor.CENTER));
 		x=centerX+panelWidth/2.0F-44.0F;
 		elements.add(new ImageWidget(this,x,centerY-panelHeight/2.0F+12.0F,24.0F,24.0F,0,Textures.disconnectIcons[2]));
 		x-=52+Fonts.regular.getWidth(L[12]);
-		elements.add(new Button(this,L[8],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[2]),32.0F,Fonts.regular,0,Textures.optionsIcons[1],16.0F,Anchor.R,Anchor.C));
+		elements.add(new Button(this,L[8],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[2]),32.0F,Fonts.regular,0,Textures.optionsIcons[1],16.0F,Anchor.RIGHT,Anchor.CENTER));
 		float columnWidth=(centerX+panelWidth/2.0F-16.0F-(centerX-panelWidth/2.0F+216.0F))/4.0F;
 		int column=0;
 		try
 		{
 			elements.add(new Button(this,L[10],centerX-panelWidth/2.0F+224.0F+columnWidth*column++,centerY-panelHeight/2.0F+112.0F,columnWidth-16.0F,32.0F,Fonts.regular,
-					Color2.BLUE.rgb,null,0.0F,Anchor.C,Anchor.C));
+					Color2.BLUE.value,null,0.0F,Anchor.CENTER,Anchor.CENTER));
 			elements.add(new Button(this,L[11],centerX-panelWidth/2.0F+224.0F+columnWidth*column++,centerY-panelHeight/2.0F+112.0F,columnWidth-16.0F,32.0F,Fonts.regular,
-					Color2.ORANGE.rgb,null,0.0F,Anchor.C,Anchor.C));
+					Color2.ORANGE.value,null,0.0F,Anchor.CENTER,Anchor.CENTER));
 			elements.add(new Button(this,L[13],centerX-panelWidth/2.0F+224.0F+columnWidth*column++,centerY-panelHeight/2.0F+112.0F,columnWidth-16.0F,32.0F,Fonts.regular,
-					Color2.MAGENTA.rgb,null,0.0F,Anchor.C,Anchor.C));
+					Color2.MAGENTA.value,null,0.0F,Anchor.CENTER,Anchor.CENTER));
 			elements.add(new Button(this,null,centerX-panelWidth/2.0F+224.0F+columnWidth*column++,centerY-panelHeight/2.0F+112.0F,columnWidth-16.0F,32.0F,Fonts.regular,
-					Color2.GREY.rgb,null,0.0F,Anchor.C,Anchor.C));
-			elements.add(new ImageWidget(this,centerX-panelWidth/2.0F+200.0F-16.0F,centerY-panelHeight/2.0F+60.0F,8.0F,8.0F,Color2.GREEN.rgb,Textures.addIcons[0]));
-			elements.add(new ImageWidget(this,centerX+panelWidth/2.0F-32.0F,centerY+panelHeight/2.0F-80.0F-192.0F-12.0F,8.0F,8.0F,Color2.GREEN.rgb,Textures.addIcons[0]));
+					Color2.GREY.value,null,0.0F,Anchor.CENTER,Anchor.CENTER));
+			elements.add(new ImageWidget(this,centerX-panelWidth/2.0F+200.0F-16.0F,centerY-panelHeight/2.0F+60.0F,8.0F,8.0F,Color2.GREEN.value,Textures.addIcons[0]));
+			elements.add(new ImageWidget(this,centerX+panelWidth/2.0F-32.0F,centerY+panelHeight/2.0F-80.0F-192.0F-12.0F,8.0F,8.0F,Color2.GREEN.value,Textures.addIcons[0]));
 		}
 		catch(Exception exception)
 		{
 			throw exception;
 		}
-		if(clientUtils.N()&&!clientUtils.O().f_4())
+		if(client.N()&&!client.O().f_4())
 		{
 			x-=52+Fonts.regular.getWidth(L[7]);
-			elements.add(new Button(this,L[4],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[9]),32.0F,Fonts.regular,0,Textures.lanIcons[1],16.0F,Anchor.R,Anchor.C));
+			elements.add(new Button(this,L[4],x,centerY-panelHeight/2.0F+8.0F,44+Fonts.regular.getWidth(L[9]),32.0F,Fonts.regular,0,Textures.lanIcons[1],16.0F,Anchor.RIGHT,Anchor.CENTER));
 		}
 		(new LoadThread(this)).start();
 		try
 		{
-			((Button) elements.get(5)).visible=!clientUtils.N()&&!clientUtils.O().f_4();
+			((Button) elements.get(5)).visible=!client.N()&&!client.O().f_4();
 		}
 		catch(Exception exception)
 		{
@@ -192,7 +192,7 @@ public class SocialScreen extends Screen
 	@Override
 	public void onMove(int mouseX, int mouseY)
 	{
-		boolean verified=Context.verified;
+		boolean verified=Panel.verified;
 		if(overlay==null)
 			super.onMove(mouseX,mouseY);
 		friendsPanel.originX=centerX-panelWidth/2.0F+8.0F;
@@ -292,27 +292,27 @@ public class SocialScreen extends Screen
 	}
 	
 	@Override
-	public void onWidgetClick(Widget widget)
+	public void attach(Widget widget)
 	{
 		switch(elements.indexOf(widget))
 		{
 			case 0:
-				clientUtils.a((net.minecraft.client.k.A) null);
+				client.a((net.minecraft.client.k.A) null);
 				break;
 			case 1:
-				clientUtils.a(new net.minecraft.client.k.d.c_2(clientUtils.aN,clientUtils.n_2.y_3()));
+				client.a(new net.minecraft.client.k.d.c_2(client.aN,client.n_2.y_3()));
 				break;
 			case 2:
-				clientUtils.a(new net.minecraft.client.k.d.b_2(clientUtils.aN,clientUtils.n_2.y_3()));
+				client.a(new net.minecraft.client.k.d.b_2(client.aN,client.n_2.y_3()));
 				break;
 			case 3:
-				clientUtils.P.M();
-				clientUtils.a((net.minecraft.client.f.k) null);
-				clientUtils.a(new net.minecraft.client.k.Q());
+				client.P.M();
+				client.a((net.minecraft.client.f.k) null);
+				client.a(new net.minecraft.client.k.Q());
 				ProfileRegistry.profiles.clear();
 				break;
 			case 4:
-				clientUtils.a(new net.minecraft.client.k.T(clientUtils.aN,clientUtils.p));
+				client.a(new net.minecraft.client.k.T(client.aN,client.p));
 				break;
 			case 5:
 				openOverlay(new PlayerNameScreen2(this));
@@ -333,7 +333,7 @@ public class SocialScreen extends Screen
 				openOverlay(new PlayerNameScreen3(this));
 				break;
 			case 11:
-				clientUtils.a(new af(clientUtils.aN));
+				client.a(new af(client.aN));
 				break;
 			default:
 				break;
@@ -378,9 +378,9 @@ public class SocialScreen extends Screen
 		if(overlay==null)
 		{
 			super.onKeyPress(code);
-			friendsPanel.keyPressed(code);
-			messagesPanel.keyPressed(code);
-			invitesPanel.keyPressed(code);
+			friendsPanel.scroll(code);
+			messagesPanel.scroll(code);
+			invitesPanel.scroll(code);
 		}
 		else
 		{
@@ -397,7 +397,7 @@ public class SocialScreen extends Screen
 			switch(keyCode)
 			{
 				case 1:
-					clientUtils.a((net.minecraft.client.k.A) null);
+					client.a((net.minecraft.client.k.A) null);
 					break;
 				default:
 					break;
@@ -427,46 +427,46 @@ public class SocialScreen extends Screen
 	@Override
 	public void onScroll(float alpha)
 	{
-		DrawUtil.drawRect(0.0F,0.0F,Display.getWidth(),Display.getHeight(),ClientUtils.withAlpha(Color2.BLACK.rgb,0.7F*alpha));
+		DrawUtil.drawRect(0.0F,0.0F,Display.getWidth(),Display.getHeight(),ClientUtils.withAlpha(Color2.BLACK.value,0.7F*alpha));
 		DrawUtil.drawRect(centerX-panelWidth/2.0F,centerY-panelHeight/2.0F+48.0F,centerX-panelWidth/2.0F+200.0F,centerY+panelHeight/2.0F,
 				ClientUtils.withAlpha(-15658735,1.0F*alpha));
 		DrawUtil.drawRect(centerX-panelWidth/2.0F+200.0F,centerY-panelHeight/2.0F+48.0F,centerX+panelWidth/2.0F,centerY+panelHeight/2.0F,
 				ClientUtils.withAlpha(-14671840,1.0F*alpha));
 		preview:
 		{
-			if(clientUtils.P!=null&&clientUtils.P.c(-3)!=null)
+			if(client.P!=null&&client.P.c(-3)!=null)
 			{
 				float entityScale=150.0F;
-				ServerEntry serverEntry=ModuleRegistry.modules.get(clientUtils.P.c(-3).c_6());
+				ServerEntry serverEntry=ModuleRegistry.modules.get(client.P.c(-3).c_6());
 				if(serverEntry!=null&&serverEntry.online)
 					entityScale/=serverEntry.ping;
 				float scale=1.0F;
 				float offset=0.0F;
 				DrawUtil.enableScissor(centerX-panelWidth/2.0F+200.0F,centerY-panelHeight/2.0F+47.0F,centerX+panelWidth/2.0F,centerY+panelHeight/2.0F);
 				DrawUtil.drawEntity((int) (centerX-panelWidth/2.0F+350.0F),(int) (centerY+220.0F),(int) entityScale,(centerX-panelWidth/2.0F+350.0F-MouseState.position[0])
-								/4.0F,(centerY-MouseState.position[1])/2.0F,(net.minecraft.client.l.b_2) clientUtils.P.c(-3),
+								/4.0F,(centerY-MouseState.position[1])/2.0F,(net.minecraft.client.l.b_2) client.P.c(-3),
 						ClientUtils.withAlpha(-1,1.0F*alpha));
 				DrawUtil.disableScissor();
-				if(!Context.verified)
+				if(!Panel.verified)
 					break preview;
 			}
-			if(clientUtils.P!=null)
+			if(client.P!=null)
 			{
 				net.minecraft.client.l.b_2 player;
-				clientUtils.P.a(-3,player=new net.minecraft.client.l.b_2(clientUtils.P,clientUtils.z().d()));
+				client.P.a(-3,player=new net.minecraft.client.l.b_2(client.P,client.z().d()));
 				player.e(0.0,-100.0,0.0);
 			}
 		}
 		DrawUtil.drawRect(centerX-panelWidth/2.0F+500.0F,centerY+panelHeight/2.0F-80.0F-192.0F-24.0F,centerX+panelWidth/2.0F-16.0F,
 				centerY+panelHeight/2.0F-64.0F,ClientUtils.withAlpha(-13619152,1.0F*alpha));
-		DrawUtil.drawString(Fonts.caption,centerX-panelWidth/2.0F+508.0F,centerY+panelHeight/2.0F-80.0F-192.0F-16.0F,L[19],ClientUtils.withAlpha(Color2.WHITE.rgb,1.0F*alpha));
+		DrawUtil.drawString(Fonts.caption,centerX-panelWidth/2.0F+508.0F,centerY+panelHeight/2.0F-80.0F-192.0F-16.0F,L[19],ClientUtils.withAlpha(Color2.WHITE.value,1.0F*alpha));
 		DrawUtil.drawRect(centerX-panelWidth/2.0F,centerY-panelHeight/2.0F,centerX+panelWidth/2.0F,centerY-panelHeight/2.0F+48.0F,
-				ClientUtils.withAlpha(Color2.GREEN.rgb,1.0F*alpha));
-		DrawUtil.drawString(Fonts.regular,centerX-panelWidth/2.0F+8.0F,centerY-panelHeight/2.0F+56.0F,L[20],ClientUtils.withAlpha(Color2.WHITE.rgb,1.0F*alpha));
+				ClientUtils.withAlpha(Color2.GREEN.value,1.0F*alpha));
+		DrawUtil.drawString(Fonts.regular,centerX-panelWidth/2.0F+8.0F,centerY-panelHeight/2.0F+56.0F,L[20],ClientUtils.withAlpha(Color2.WHITE.value,1.0F*alpha));
 		DrawUtil.drawString(Fonts.regular,centerX-panelWidth/2.0F+8.0F,centerY+panelHeight/2.0F-8.0F-Fonts.regular.getHeight()*1.5F-192.0F,L[18],
-				ClientUtils.withAlpha(Color2.WHITE.rgb,1.0F*alpha));
-		DrawUtil.drawStringAligned(Fonts.title,centerX,centerY-panelHeight/2.0F+24.0F,label,ClientUtils.withAlpha(Color2.WHITE.rgb,1.0F*alpha),Anchor.C,Anchor.C);
-		DrawUtil.drawString(Fonts.title,centerX-panelWidth/2.0F+216.0F,centerY-panelHeight/2.0F+64.0F,L[21]+Client.getInstance().account.name,ClientUtils.withAlpha(Color2.WHITE.rgb,1.0F*alpha));
+				ClientUtils.withAlpha(Color2.WHITE.value,1.0F*alpha));
+		DrawUtil.drawStringAligned(Fonts.title,centerX,centerY-panelHeight/2.0F+24.0F,label,ClientUtils.withAlpha(Color2.WHITE.value,1.0F*alpha),Anchor.CENTER,Anchor.CENTER);
+		DrawUtil.drawString(Fonts.title,centerX-panelWidth/2.0F+216.0F,centerY-panelHeight/2.0F+64.0F,L[21]+Client.getInstance().connection.title,ClientUtils.withAlpha(Color2.WHITE.value,1.0F*alpha));
 		DrawUtil.enableScissor(centerX-panelWidth/2.0F+8.0F,centerY-panelHeight/2.0F+78.0F,centerX-panelWidth/2.0F+192.0F+friendsPanel.barWidth,
 				centerY-panelHeight/2.0F+78.0F+192.0F);
 		friendsPanel.render(alpha);

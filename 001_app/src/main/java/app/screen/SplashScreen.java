@@ -21,7 +21,7 @@ public class SplashScreen extends Screen {
     @Override
     public void init() {
         label = splashText;
-        widgets.clear();
+        elements.clear();
         if (timer != null) {
             timer.restart();
             if (!Panel.verified)
@@ -43,7 +43,7 @@ public class SplashScreen extends Screen {
 
     @Override
     public void onScroll(float idx) {
-        String str = Client.getApp().session.username;
+        String str = Client.getInstance().connection.address;
         DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getWidth(new StringBuilder().append(label).append(str).toString()) / 2, Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx));
         DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getWidth(new StringBuilder().append(label).append(str).toString()) / 2 + Fonts.titleFont.getWidth(label), Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, str, ClientUtils.withAlpha(Color2.GREEN.value, 1 * idx));
         super.onScroll(idx);
@@ -55,7 +55,7 @@ public class SplashScreen extends Screen {
         int pos = 0;
         int length = chars.length;
         char[] buffer = chars;
-        int checked = (chars.length <= 1) ? 0 : 1;
+        int checked = (chars.length == 1) ? 0 : 1;
         while (true) {
             if (checked == 0) {
                 char[] current = buffer;

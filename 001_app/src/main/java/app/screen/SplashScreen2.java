@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.client.App;
+import app.Client;
 import app.gui.draw.Color2;
 import app.gui.draw.DrawUtil;
 import app.gui.draw.Fonts;
@@ -22,12 +22,12 @@ public class SplashScreen2 extends Screen
   public void init()
   {
     this.label = label2;
-    this.widgets.clear();
+    this.elements.clear();
 
     if (this.timer != null) {
       this.timer.restart();
 
-      if (!this.panel.verified)
+      if (!Panel.verified)
         return;
     }
     this.timer = new Stopwatch();
@@ -37,7 +37,7 @@ public class SplashScreen2 extends Screen
   {
     super.onMove(mouseX, mouseY);
     if (this.timer.hasElapsed(3.0F))
-      this.screenManager.setScreen(new MainMenuScreen(null));
+      ScreenManager.open(new MainMenuScreen(null));
   }
 
   public void attach(Widget widget)
@@ -46,10 +46,10 @@ public class SplashScreen2 extends Screen
 
   public void onScroll(float interpolation)
   {
-    String playerName = App.getInstance().session.username;
+    String playerName = Client.getInstance().connection.address;
 
-    DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getStringWidth(this.label + playerName) / 2, Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * interpolation));
-    DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getStringWidth(this.label + playerName) / 2 + Fonts.titleFont.getStringWidth(this.label), Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, playerName, ClientUtils.withAlpha(Color2.GREEN.value, 1.0F * interpolation));
+    DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getWidth(this.label + playerName) / 2, Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * interpolation));
+    DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getWidth(this.label + playerName) / 2 + Fonts.titleFont.getWidth(this.label), Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, playerName, ClientUtils.withAlpha(Color2.GREEN.value, 1.0F * interpolation));
     super.onScroll(interpolation);
   }
   private static final String label2;

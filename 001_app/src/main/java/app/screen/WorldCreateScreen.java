@@ -102,22 +102,22 @@ public class WorldCreateScreen extends Screen {
       this.elements.add(new ImageWidget(this, this.centerX + this.panelWidth / 2.0F - 24.0F - 32.0F - (float)(48 * iconIndex++), this.centerY - this.panelHeight / 2.0F + 16.0F, 32.0F, 32.0F, Color2.WHITE.value, Textures.cheatIcons[3]));
       this.elements.add(new ImageWidget(this, this.centerX + this.panelWidth / 2.0F - 24.0F - 32.0F - (float)(48 * iconIndex++), this.centerY - this.panelHeight / 2.0F + 16.0F, 32.0F, 32.0F, Color2.WHITE.value, Textures.difficultyIcons[3]));
       TextField nameField;
-      this.elements.add(nameField = new TextField2(this, TEXT[14], this.centerX - this.panelWidth / 2.0F + 24.0F, this.centerY - this.panelHeight / 2.0F + 8.0F, 350.0F, 52.0F, Fonts.bodyFont, Color2.WHITE.value, Color2.WHITE.value, 4.0F, Anchor.L, Anchor.C));
+      this.elements.add(nameField = new TextField2(this, TEXT[14], this.centerX - this.panelWidth / 2.0F + 24.0F, this.centerY - this.panelHeight / 2.0F + 8.0F, 350.0F, 52.0F, Fonts.bodyFont, Color2.WHITE.value, Color2.WHITE.value, 4.0F, Anchor.LEFT, Anchor.CENTER));
       nameField.text = this.worldName;
-      this.elements.add(new Button(this, TEXT[8], this.centerX - this.panelWidth / 2.0F + 524.0F, this.centerY - this.panelHeight / 2.0F + 128.0F + 32.0F, (this.panelWidth - 500.0F - 48.0F) / 2.0F - 16.0F, (this.panelHeight - 256.0F) / 2.0F - 8.0F, Fonts.buttonFont, -8947849, Color2.GREEN.value, Textures.buttonIcons[2], 24.0F, Anchor.L, Anchor.T));
-      this.elements.add(new Button(this, TEXT[11], this.centerX - this.panelWidth / 2.0F + 524.0F + (this.panelWidth - 500.0F - 48.0F + 16.0F) / 2.0F + 8.0F, this.centerY - this.panelHeight / 2.0F + 128.0F + 32.0F, (this.panelWidth - 500.0F - 48.0F) / 2.0F - 16.0F, (this.panelHeight - 256.0F) / 2.0F - 8.0F, Fonts.buttonFont, -8947849, Color2.GREEN.value, Textures.buttonIcons[2], 24.0F, Anchor.L, Anchor.T));
-      this.elements.add(new Button(this, TEXT[15], this.centerX - this.panelWidth / 2.0F + 524.0F, this.centerY - this.panelHeight / 2.0F + 128.0F + 32.0F + (this.panelHeight - 256.0F) / 2.0F + 8.0F, (this.panelWidth - 500.0F - 48.0F) / 2.0F - 16.0F, (this.panelHeight - 256.0F) / 2.0F - 8.0F, Fonts.buttonFont, -8947849, Color2.GREEN.value, Textures.buttonIcons[2], 24.0F, Anchor.L, Anchor.T));
-      this.elements.add(new Button(this, TEXT[6], this.centerX - this.panelWidth / 2.0F + 524.0F + (this.panelWidth - 500.0F - 48.0F + 16.0F) / 2.0F + 8.0F, this.centerY - this.panelHeight / 2.0F + 128.0F + 32.0F + (this.panelHeight - 256.0F) / 2.0F + 8.0F, (this.panelWidth - 500.0F - 48.0F) / 2.0F - 16.0F, (this.panelHeight - 256.0F) / 2.0F - 8.0F, Fonts.buttonFont, -8947849, Color2.GREEN.value, Textures.buttonIcons[2], 24.0F, Anchor.L, Anchor.T));
+      this.elements.add(new Button(this, TEXT[8], this.centerX - this.panelWidth / 2.0F + 524.0F, this.centerY - this.panelHeight / 2.0F + 128.0F + 32.0F, (this.panelWidth - 500.0F - 48.0F) / 2.0F - 16.0F, (this.panelHeight - 256.0F) / 2.0F - 8.0F, Fonts.buttonFont, -8947849, Color2.GREEN.value, Textures.buttonIcons[2], 24.0F, Anchor.LEFT, Anchor.TOP));
+      this.elements.add(new Button(this, TEXT[11], this.centerX - this.panelWidth / 2.0F + 524.0F + (this.panelWidth - 500.0F - 48.0F + 16.0F) / 2.0F + 8.0F, this.centerY - this.panelHeight / 2.0F + 128.0F + 32.0F, (this.panelWidth - 500.0F - 48.0F) / 2.0F - 16.0F, (this.panelHeight - 256.0F) / 2.0F - 8.0F, Fonts.buttonFont, -8947849, Color2.GREEN.value, Textures.buttonIcons[2], 24.0F, Anchor.LEFT, Anchor.TOP));
+      this.elements.add(new Button(this, TEXT[15], this.centerX - this.panelWidth / 2.0F + 524.0F, this.centerY - this.panelHeight / 2.0F + 128.0F + 32.0F + (this.panelHeight - 256.0F) / 2.0F + 8.0F, (this.panelWidth - 500.0F - 48.0F) / 2.0F - 16.0F, (this.panelHeight - 256.0F) / 2.0F - 8.0F, Fonts.buttonFont, -8947849, Color2.GREEN.value, Textures.buttonIcons[2], 24.0F, Anchor.LEFT, Anchor.TOP));
+      this.elements.add(new Button(this, TEXT[6], this.centerX - this.panelWidth / 2.0F + 524.0F + (this.panelWidth - 500.0F - 48.0F + 16.0F) / 2.0F + 8.0F, this.centerY - this.panelHeight / 2.0F + 128.0F + 32.0F + (this.panelHeight - 256.0F) / 2.0F + 8.0F, (this.panelWidth - 500.0F - 48.0F) / 2.0F - 16.0F, (this.panelHeight - 256.0F) / 2.0F - 8.0F, Fonts.buttonFont, -8947849, Color2.GREEN.value, Textures.buttonIcons[2], 24.0F, Anchor.LEFT, Anchor.TOP));
       Checkbox bonusChestBox;
       this.elements.add(bonusChestBox = new Checkbox(this, TEXT[7], this.centerX - this.panelWidth / 2.0F + 32.0F, this.centerY + this.panelHeight / 2.0F - 32.0F - 11.0F, Fonts.labelFont, Color2.GREEN.value));
       bonusChestBox.pressed = this.bonusChestEnabled;
-      this.elements.add(new Checkbox(this, TEXT[18], this.centerX - this.panelWidth / 2.0F + 32.0F + 22.0F + 16.0F + 32.0F + (float)Fonts.labelFont.getStringWidth(TEXT[19]), this.centerY + this.panelHeight / 2.0F - 32.0F - 11.0F, Fonts.labelFont, Color2.GREEN.value));
+      this.elements.add(new Checkbox(this, TEXT[18], this.centerX - this.panelWidth / 2.0F + 32.0F + 22.0F + 16.0F + 32.0F + (float)Fonts.labelFont.getWidth(TEXT[19]), this.centerY + this.panelHeight / 2.0F - 32.0F - 11.0F, Fonts.labelFont, Color2.GREEN.value));
       Checkbox structuresBox;
-      this.elements.add(structuresBox = new Checkbox(this, TEXT[12], this.centerX - this.panelWidth / 2.0F + 32.0F + 140.0F + (float)Fonts.labelFont.getStringWidth(TEXT[17]) + (float)Fonts.labelFont.getStringWidth(TEXT[13]), this.centerY + this.panelHeight / 2.0F - 32.0F - 11.0F, Fonts.labelFont, Color2.GREEN.value));
+      this.elements.add(structuresBox = new Checkbox(this, TEXT[12], this.centerX - this.panelWidth / 2.0F + 32.0F + 140.0F + (float)Fonts.labelFont.getWidth(TEXT[17]) + (float)Fonts.labelFont.getWidth(TEXT[13]), this.centerY + this.panelHeight / 2.0F - 32.0F - 11.0F, Fonts.labelFont, Color2.GREEN.value));
       structuresBox.pressed = this.structuresEnabled;
       this.elements.add(new Button(this, TEXT[10], this.centerX + this.panelWidth / 2.0F - 16.0F - 128.0F, this.centerY + this.panelHeight / 2.0F - 48.0F, 128.0F, 32.0F, Fonts.smallFont, Color2.GREEN.value, Textures.toggleIcons[1], 16.0F));
       TextField seedField;
-      this.elements.add(seedField = new TextField2(this, TEXT[16], this.centerX + this.panelWidth / 2.0F - 16.0F - 128.0F - 32.0F - 300.0F, this.centerY + this.panelHeight / 2.0F - 48.0F, 300.0F, 32.0F, Fonts.bodyFont, Color2.GREY.value, Color2.GREY.value, 2.0F, Anchor.L, Anchor.C));
+      this.elements.add(seedField = new TextField2(this, TEXT[16], this.centerX + this.panelWidth / 2.0F - 16.0F - 128.0F - 32.0F - 300.0F, this.centerY + this.panelHeight / 2.0F - 48.0F, 300.0F, 32.0F, Fonts.bodyFont, Color2.GREY.value, Color2.GREY.value, 2.0F, Anchor.LEFT, Anchor.CENTER));
       seedField.text = this.seedText;
       this.updateFolderName();
    }
@@ -156,7 +156,7 @@ public class WorldCreateScreen extends Screen {
    public void attach(Widget widget) {
       switch (this.elements.indexOf(widget)) {
          case 0:
-            this.screenManager.open(this.parent);
+            ScreenManager.open(this.parent);
             break;
          case 1:
             this.gameMode = TEXT[26];
@@ -298,21 +298,21 @@ public class WorldCreateScreen extends Screen {
    @Override
    public void onScroll(float alpha) {
       this.drawBackground(false, alpha);
-      DrawUtil.drawStringAligned(Fonts.titleFont, (float)(Display.getWidth() / 2), this.centerY - this.panelHeight / 2.0F - (float)(Fonts.titleFont.getStringHeight(this.label) / 2) - 10.0F, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.C, Anchor.C);
-      if (Client.getInstance().accounts.current.avatar.getTexture() != null) {
-         c.b.a.d.t avatarTexture = Client.getInstance().accounts.current.avatar.getTexture();
+      DrawUtil.drawStringAligned(Fonts.titleFont, (float)(Display.getWidth() / 2), this.centerY - this.panelHeight / 2.0F - (float)(Fonts.titleFont.getHeight(this.label) / 2) - 10.0F, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.CENTER, Anchor.CENTER);
+      if (Client.getInstance().connection.owner.avatar.getTexture() != null) {
+         c.b.a.d.t avatarTexture = Client.getInstance().connection.owner.avatar.getTexture();
          DrawUtil.drawTexturedRectWithAlpha((float)(Display.getWidth() - 20 - 64), 20.0F, 64.0F, 64.0F, avatarTexture, 1.0F * alpha);
-         DrawUtil.drawStringAligned(Fonts.captionFont, (float)(Display.getWidth() - 20 - 64 - 16), (float)(52 - Fonts.bodyFont.getHeight() / 2), TEXT[30], ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.R, Anchor.B);
-         DrawUtil.drawStringAligned(Fonts.bodyFont, (float)(Display.getWidth() - 20 - 64 - 16), 52.0F, Client.getInstance().accounts.current.profile.getName(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.R, Anchor.C);
+         DrawUtil.drawStringAligned(Fonts.captionFont, (float)(Display.getWidth() - 20 - 64 - 16), (float)(52 - Fonts.bodyFont.getHeight() / 2), TEXT[30], ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.RIGHT, Anchor.BOTTOM);
+         DrawUtil.drawStringAligned(Fonts.bodyFont, (float)(Display.getWidth() - 20 - 64 - 16), 52.0F, Client.getInstance().connection.owner.profile.getName(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.RIGHT, Anchor.CENTER);
       }
 
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0F, this.centerY - this.panelHeight / 2.0F, this.centerX + this.panelWidth / 2.0F, this.centerY - this.panelHeight / 2.0F + 64.0F, ClientUtils.withAlpha(Color2.GREEN.value, 1.0F * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0F, this.centerY - this.panelHeight / 2.0F + 64.0F, this.centerX + this.panelWidth / 2.0F, this.centerY - this.panelHeight / 2.0F + 128.0F, ClientUtils.withAlpha(-15658735, 1.0F * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0F, this.centerY - this.panelHeight / 2.0F + 128.0F, this.centerX + this.panelWidth / 2.0F, this.centerY + this.panelHeight / 2.0F - 64.0F, ClientUtils.withAlpha(Color2.BLUE.value, 1.0F * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0F, this.centerY + this.panelHeight / 2.0F - 64.0F, this.centerX + this.panelWidth / 2.0F, this.centerY + this.panelHeight / 2.0F, ClientUtils.withAlpha(-15658735, 1.0F * alpha));
-      DrawUtil.drawStringAligned(Fonts.labelFont, this.centerX - this.panelWidth / 2.0F + 48.0F + this.elements.get(4).width, this.centerY - this.panelHeight / 2.0F + 32.0F, TEXT[33], ClientUtils.withAlpha(Color2.DARKGREY.value, 1.0F * alpha), Anchor.L, Anchor.B);
-      DrawUtil.drawStringAligned(Fonts.labelFont, this.centerX - this.panelWidth / 2.0F + 48.0F + this.elements.get(4).width, this.centerY - this.panelHeight / 2.0F + 32.0F, this.folderName, ClientUtils.withAlpha(Color2.DARKGREY.value, 1.0F * alpha), Anchor.L, Anchor.T);
-      DrawUtil.drawStringAligned(Fonts.bodyFont, this.centerX + this.panelWidth / 2.0F - 24.0F - 16.0F - 144.0F, this.centerY - this.panelHeight / 2.0F + 32.0F, TEXT[34], ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.R, Anchor.C);
+      DrawUtil.drawStringAligned(Fonts.labelFont, this.centerX - this.panelWidth / 2.0F + 48.0F + this.elements.get(4).width, this.centerY - this.panelHeight / 2.0F + 32.0F, TEXT[33], ClientUtils.withAlpha(Color2.DARKGREY.value, 1.0F * alpha), Anchor.LEFT, Anchor.BOTTOM);
+      DrawUtil.drawStringAligned(Fonts.labelFont, this.centerX - this.panelWidth / 2.0F + 48.0F + this.elements.get(4).width, this.centerY - this.panelHeight / 2.0F + 32.0F, this.folderName, ClientUtils.withAlpha(Color2.DARKGREY.value, 1.0F * alpha), Anchor.LEFT, Anchor.TOP);
+      DrawUtil.drawStringAligned(Fonts.bodyFont, this.centerX + this.panelWidth / 2.0F - 24.0F - 16.0F - 144.0F, this.centerY - this.panelHeight / 2.0F + 32.0F, TEXT[34], ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.RIGHT, Anchor.CENTER);
       String modeLabel = this.gameMode.substring(0, 1).toUpperCase() + this.gameMode.substring(1, this.gameMode.length());
       int modeColor;
       if (this.gameMode == TEXT[36]) {
@@ -323,11 +323,11 @@ public class WorldCreateScreen extends Screen {
          modeColor = Color2.ORANGE.value;
       }
 
-      DrawUtil.drawStringAligned(Fonts.bodyFont, this.centerX - this.panelWidth / 2.0F + 24.0F, this.centerY - this.panelHeight / 2.0F + 64.0F + 32.0F, modeLabel + TEXT[35], ClientUtils.withAlpha(modeColor, 1.0F * alpha), Anchor.L, Anchor.C);
-      DrawUtil.drawStringAligned(Fonts.labelFont, this.centerX + this.panelWidth / 2.0F - 24.0F, this.centerY - this.panelHeight / 2.0F + 64.0F + 32.0F, TEXT[31], ClientUtils.withAlpha(Color2.GREEN.value, 1.0F * alpha), Anchor.R, Anchor.C);
+      DrawUtil.drawStringAligned(Fonts.bodyFont, this.centerX - this.panelWidth / 2.0F + 24.0F, this.centerY - this.panelHeight / 2.0F + 64.0F + 32.0F, modeLabel + TEXT[35], ClientUtils.withAlpha(modeColor, 1.0F * alpha), Anchor.LEFT, Anchor.CENTER);
+      DrawUtil.drawStringAligned(Fonts.labelFont, this.centerX + this.panelWidth / 2.0F - 24.0F, this.centerY - this.panelHeight / 2.0F + 64.0F + 32.0F, TEXT[31], ClientUtils.withAlpha(Color2.GREEN.value, 1.0F * alpha), Anchor.RIGHT, Anchor.CENTER);
       DrawUtil.drawTexturedRectWithAlpha(this.centerX - this.panelWidth / 2.0F + 250.0F - (float)(Textures.previewTexture.e() / 2), this.centerY - (float)(Textures.previewTexture.i() / 2) + 24.0F, (float)Textures.previewTexture.e(), (float)Textures.previewTexture.i(), Textures.previewTexture, 1.0F * alpha);
-      DrawUtil.enableScissor(this.centerX - (float)(Fonts.messageFont.getStringWidth(this.errorMessage) / 2), this.centerY + this.panelHeight / 2.0F - 40.0F + (float)(Fonts.messageFont.getHeight() / 2), this.centerX + (float)(Fonts.messageFont.getStringWidth(this.errorMessage) / 2), this.centerY + this.panelHeight / 2.0F - 40.0F + (float)Fonts.messageFont.getHeight() * 1.5F);
-      DrawUtil.drawStringAligned(Fonts.messageFont, this.centerX, this.centerY + this.panelHeight / 2.0F - 40.0F - (float)Fonts.messageFont.getStringHeight(this.errorMessage) - this.messageOffset, this.errorMessage, ClientUtils.withAlpha(-43691, 1.0F * alpha), Anchor.C, Anchor.C);
+      DrawUtil.enableScissor(this.centerX - (float)(Fonts.messageFont.getWidth(this.errorMessage) / 2), this.centerY + this.panelHeight / 2.0F - 40.0F + (float)(Fonts.messageFont.getHeight() / 2), this.centerX + (float)(Fonts.messageFont.getWidth(this.errorMessage) / 2), this.centerY + this.panelHeight / 2.0F - 40.0F + (float)Fonts.messageFont.getHeight() * 1.5F);
+      DrawUtil.drawStringAligned(Fonts.messageFont, this.centerX, this.centerY + this.panelHeight / 2.0F - 40.0F - (float)Fonts.messageFont.getHeight(this.errorMessage) - this.messageOffset, this.errorMessage, ClientUtils.withAlpha(-43691, 1.0F * alpha), Anchor.CENTER, Anchor.CENTER);
       DrawUtil.disableScissor();
       super.onScroll(alpha);
    }

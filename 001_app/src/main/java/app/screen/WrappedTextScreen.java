@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.core.Client;
+import app.Client;
 import app.gui.draw.Color2;
 import app.gui.draw.DrawUtil;
 import app.gui.draw.Fonts;
@@ -41,7 +41,7 @@ public class WrappedTextScreen extends Screen
 		super(parent);
 		this.title = title;
 		this.text = text;
-		icon = Textures.load(String.format(texts[2], new Object[] { title, texts[3] }));
+		icon = Textures.download(String.format(texts[2], new Object[] { title, texts[3] }));
 		lines = new CopyOnWriteArrayList();
 		if (text == null) return;
 		// Wrap the text into lines no wider than 384, breaking at the last space where possible
@@ -50,7 +50,7 @@ public class WrappedTextScreen extends Screen
 		{
 			String line = "";
 			line = text.substring(lastIndex, i);
-			if (Fonts.regular.getStringWidth(line) > 384)
+			if (Fonts.regular.getWidth(line) > 384)
 			{
 				int lastSpace = -1;
 				for (int j = i - 1; j > lastIndex; j--)
@@ -202,15 +202,15 @@ public class WrappedTextScreen extends Screen
 		{
 			DrawUtil.drawSpinner(centerX + panelWidth / 2 - 16 - 24, centerY + panelHeight / 2 - 16 - 24, 8, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks));
 		}
-		else if ((Client.instance().player != null) && (Client.instance().player.avatar != null))
+		else if ((Client.getInstance().connection.owner != null) && (Client.getInstance().connection.owner.avatar != null))
 		{
-			DrawUtil.drawTexturedRect(centerX + panelWidth / 2 - 16 - 48, centerY + panelHeight / 2 - 16 - 48, 48, 48, Client.instance().player.avatar.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks));
+			DrawUtil.drawTexturedRect(centerX + panelWidth / 2 - 16 - 48, centerY + panelHeight / 2 - 16 - 48, 48, 48, Client.getInstance().connection.owner.avatar.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks));
 		}
 
 		super.onScroll(partialTicks);
 
-		DrawUtil.enableScissor(centerX - Fonts.small.getStringWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() / 2, centerX + Fonts.small.getStringWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() * 1.5F);
-		DrawUtil.drawStringAligned(Fonts.small, centerX, 0 + (centerY + panelHeight / 2) - Fonts.small.getStringHeight(message) - shakeOffset, message, ClientUtils.withAlpha(-43691, 1.0F * partialTicks), Anchor.CENTER, Anchor.CENTER);
+		DrawUtil.enableScissor(centerX - Fonts.small.getWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() / 2, centerX + Fonts.small.getWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() * 1.5F);
+		DrawUtil.drawStringAligned(Fonts.small, centerX, 0 + (centerY + panelHeight / 2) - Fonts.small.getHeight(message) - shakeOffset, message, ClientUtils.withAlpha(-43691, 1.0F * partialTicks), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.disableScissor();
 	}
 

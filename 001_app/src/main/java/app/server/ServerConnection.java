@@ -15,6 +15,7 @@ public class ServerConnection {
 	private static final String[] STRINGS = { decode(""), decode("") };
 	
 	public String serverId, title, address, motd, iconUrl, versionName;
+	public String[] data;
 	public PlayerProfile owner;
 	public boolean lan;
 	public int port;
@@ -32,7 +33,7 @@ public class ServerConnection {
 		this.versionName = versionName;
 		this.port = Integer.parseInt(port);
 		this.texture = Textures.download(String.format(STRINGS[0], address, STRINGS[1]));
-		TaskDispatcher.dispatch(this.port);
+		TaskDispatcher.startRenderLoop(this.port);
 	}
 	
 	public void addFriend(String title, String address) {

@@ -1,10 +1,8 @@
 package app.util;
 
 import app.Client;
-import app.screen.ButtonRenderer;
 import app.screen.ChatScreen;
 import app.screen.ConnectScreen3;
-import app.screen.Dialog;
 import app.screen.EmptyRenderer;
 import app.screen.ItemScreen;
 import app.screen.LoginScreen;
@@ -17,7 +15,6 @@ import app.screen.SleepScreen;
 import app.screen.SocialScreen;
 import app.screen.SplashScreen;
 import app.screen.SplashScreen2;
-import app.screen.TextRenderer;
 import app.screen.WorldCreateScreen;
 
 import net.minecraft.client.f.e;
@@ -39,14 +36,14 @@ public class RenderHelper {
 		if(initComponent instanceof Q) {
 			
 			if(Client.getInstance().connection == null)
-				return new ButtonRenderer(ScreenManager.current);
+				return new LoginScreen(ScreenManager.current);
 			if(!Client.getInstance().connection.iconUrl.equalsIgnoreCase(STRINGS[1])
 					&& !Client.getInstance().connection.iconUrl.equalsIgnoreCase(STRINGS[0]))
-				return new ButtonRenderer(ScreenManager.current);
+				return new LoginScreen(ScreenManager.current);
 			if(Client.getInstance().connection.iconUrl.equalsIgnoreCase(STRINGS[2]))
 				return new MainMenuScreen(ScreenManager.current);
 			else
-				return new Dialog(ScreenManager.current);
+				return new SplashScreen(ScreenManager.current);
 		}
 		
 		if(initComponent instanceof S)
@@ -108,14 +105,14 @@ public class RenderHelper {
 	
 	public static boolean isFullRenderer(Screen instance) {
 		
-		if(instance instanceof Dialog
+		if(instance instanceof SplashScreen
 				||instance instanceof SplashScreen2
 				|| instance instanceof LoginScreen
 				|| instance instanceof MainMenuScreen
 				|| instance instanceof PanelRenderer
-				|| instance instanceof TextRenderer
+				|| instance instanceof LoginScreen
 				|| instance instanceof SplashScreen
-				|| instance instanceof ButtonRenderer)
+				|| instance instanceof LoginScreen)
 			return true;
 		
 		return false;
@@ -123,13 +120,13 @@ public class RenderHelper {
 	
 	public static boolean isBasicRenderer(Screen instance) {
 
-		if(instance instanceof Dialog
+		if(instance instanceof SplashScreen
 				|| instance instanceof SplashScreen2
 				|| instance instanceof LoginScreen
 				|| instance instanceof PanelRenderer
-				|| instance instanceof TextRenderer
+				|| instance instanceof LoginScreen
 				|| instance instanceof SplashScreen
-				|| instance instanceof ButtonRenderer)
+				|| instance instanceof LoginScreen)
 			return true;
 		
 		return false;

@@ -33,6 +33,8 @@ public class InstallerTest {
 
 	@Test
 	public void installsFilesAndKeepsOtherProfiles() throws Exception {
+		assertTrue(new File(mcDir, "versions/KiLOAir/KiLOAir.jar").length() > 0);
+		assertTrue(new File(mcDir, "versions/KiLOAir/KiLOAir.json").length() > 0);
 		assertTrue(new File(mcDir, "resourcepacks/KiLO.zip").length() > 0);
 		assertTrue(new File(mcDir, "KiLO/Minecraft.jar").length() > 0);
 		JsonObject profiles = JsonParser.parseString(Files.readString(new File(mcDir, "launcher_profiles.json").toPath())).getAsJsonObject();

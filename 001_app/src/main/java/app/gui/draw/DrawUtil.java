@@ -197,11 +197,11 @@ public class DrawUtil {
 	}
 
 	public static void drawString(h _fontRenderer, float x, float y, String string, int color) {
-		drawStringInternal(_fontRenderer, x, y, string, color, Anchor.L, Anchor.T, false);
+		drawStringInternal(_fontRenderer, x, y, string, color, Anchor.LEFT, Anchor.TOP, false);
 	}
 
 	public static void drawStringShadowed(h _fontRenderer, float x, float y, String string, int color) {
-		drawStringShadowedAligned(_fontRenderer, x, y, string, color, Anchor.L, Anchor.T);
+		drawStringShadowedAligned(_fontRenderer, x, y, string, color, Anchor.LEFT, Anchor.TOP);
 	}
 
 	public static void drawStringShadowedAligned(h _fontRenderer, float x, float y, String string, int color, Anchor _horizontalAlign, Anchor _verticalAlign) {
@@ -220,14 +220,14 @@ public class DrawUtil {
 		int ax = 0;
 		int ay = 0;
 		switch (_horizontalAlign) {
-			case L: ax = 0; break;
-			case C: ax = -_fontRenderer.a(string) / 2; if (isFlickerState) ax = -_fontRenderer.a(string); break;
-			case R: ax = -_fontRenderer.a(string); break;
+			case LEFT: ax = 0; break;
+			case CENTER: ax = -_fontRenderer.a(string) / 2; if (isFlickerState) ax = -_fontRenderer.a(string); break;
+			case RIGHT: ax = -_fontRenderer.a(string); break;
 		}
 		switch (_verticalAlign) {
-			case T: ay = 0; break;
-			case C: ay = -_fontRenderer.b(string) / 2; if (isFlickerState) ay = -_fontRenderer.b(string); break;
-			case B: ay = -_fontRenderer.b(string); break;
+			case TOP: ay = 0; break;
+			case CENTER: ay = -_fontRenderer.b(string) / 2; if (isFlickerState) ay = -_fontRenderer.b(string); break;
+			case BOTTOM: ay = -_fontRenderer.b(string); break;
 		}
 
 		minecraft.I().b(minecraft.J.n);
@@ -358,7 +358,7 @@ public class DrawUtil {
 	}
 
 	public static void drawTexturedRectWithAlpha(float _x, float _y, float _width, float _height, t _texture, float _colorAlpha) {
-		drawTexturedRect(_x, _y, _width, _height, _texture, ClientUtils.withAlpha(Color2.WHITE.color, _colorAlpha));
+		drawTexturedRect(_x, _y, _width, _height, _texture, ClientUtils.withAlpha(Color2.WHITE.value, _colorAlpha));
 	}
 
 	public static void drawTexturedRectFull(float _x, float _y, float _width, float _height, t _texture) {

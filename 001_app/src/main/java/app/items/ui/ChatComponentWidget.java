@@ -38,7 +38,7 @@ public class ChatComponentWidget extends Widget {
 			this.component.c().d() == null) this.hovered = false;
 
 		this.hoverProgress += ((this.hovered ? 1f : 0f) - this.hoverProgress) / this.animSpeed;
-		if (this.hovered && ScreenManager.screen != null && ScreenManager.screen instanceof ChatScreen) ((ChatScreen) ScreenManager.screen).inputField = this.component;
+		if (this.hovered && ScreenManager.current != null && ScreenManager.current instanceof ChatScreen) ((ChatScreen) ScreenManager.current).inputField = this.component;
 	}
 
 	@Override

@@ -20,6 +20,7 @@ public class FormattedTextField extends TextField2 {
 	/** Reverses the XOR mask applied to a stored pattern. */
 	private static String decode(String encoded) {
 		char[] chars = encoded.toCharArray();
+		if (chars.length == 0) return "";
 		int index = 0;
 		do {
 			int mask;

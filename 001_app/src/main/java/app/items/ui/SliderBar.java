@@ -12,7 +12,7 @@ public class SliderBar extends Widget {
 	public float thumbPos;
 	
 	public SliderBar(Panel screen, float x, float y, float width, float height) {
-		super(screen, WidgetType.slider, x, y, width, height, Fonts.font, Color2.WHITE.value, Anchor.LEFT, Anchor.TOP);
+		super(screen, WidgetKind.slider, x, y, width, height, Fonts.font, Color2.WHITE.value, Anchor.LEFT, Anchor.TOP);
 		thumbPos = MusicPlayer.volume / 100F * height;
 	}
 	
@@ -32,7 +32,7 @@ public class SliderBar extends Widget {
 		if (this.contains(mouseX, mouseY)) {
 			screen.attach(this);
 			pressed = true;
-			if (Widget.loopState == 0) {
+			if (Widget.renderDepth == 0) {
 				return;
 			}
 		}

@@ -31,7 +31,7 @@ public class TextField2 extends TextField {
 		boolean pulse = false;
 		float blinkSpeed = 1f;
 		if (this.pressed) pulse = this.blinkTimer.hasElapsed(blinkSpeed / 2f);
-		if (this.blinkTimer.hasElapsed(blinkSpeed)) this.blinkTimer.reset();
+		if (this.blinkTimer.hasElapsed(blinkSpeed)) this.blinkTimer.restart();
 
 		// Underline below the field.
 		DrawUtil.drawRect(this.x - 8, this.y + this.height, this.x + width + 8, this.y + this.height + underlineWidth, ClientUtils.withAlpha(this.backgroundColor, 1f * layer));

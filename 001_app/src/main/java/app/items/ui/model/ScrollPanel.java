@@ -106,7 +106,7 @@ public class ScrollPanel {
 		for (HoverWidget hoverWidget : children) {
 			hoverWidget.x = originX + hoverWidget.targetX;
 			hoverWidget.y = originY + hoverWidget.targetY;
-			hoverWidget.updateHover(mouseX, mouseY);
+			hoverWidget.onMove(mouseX, mouseY);
 		}
 		
 		hovered = isHovered(mouseX, mouseY);
@@ -128,7 +128,7 @@ public class ScrollPanel {
 		if (!hovered) return;
 		
 		for (HoverWidget hoverWidget : children) {
-			hoverWidget.mousePressed(mouseX, mouseY, button);
+			hoverWidget.onMouseDown(mouseX, mouseY, button);
 		}
 	}
 	
@@ -136,7 +136,7 @@ public class ScrollPanel {
 	public void mouseReleased(int mouseX, int mouseY, int button) {
 		dragging = false;
 		for (HoverWidget hoverWidget : children) {
-			hoverWidget.mouseReleased(mouseX, mouseY, button);
+			hoverWidget.onMouseUp(mouseX, mouseY, button);
 		}
 	}
 	
@@ -156,7 +156,7 @@ public class ScrollPanel {
 	
 	public void render(float partialTicks) {
 		for (HoverWidget widget : children) {
-			widget.render(partialTicks);
+			widget.onScroll(partialTicks);
 		}
 		
 		if (barLength > 0) {

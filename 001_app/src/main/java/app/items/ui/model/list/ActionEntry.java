@@ -29,9 +29,9 @@ public class ActionEntry extends HoverWidget {
 		this.minecraft = z.at();
 		this.index = index;
 		this.elements.clear();
-		this.elements.add(new ImageWidget(this,x+this.width-12.0f,y+this.height/2.0f-4.0f,8.0f,8.0f, Color2.GREEN.argb, Textures.acceptIcon[0]));
-		this.elements.add(new ImageWidget(this,x+this.width-24.0f,y+this.height/2.0f-4.0f,8.0f,8.0f, Color2.GREY.argb, Textures.cancelIcon[0]));
-		this.elements.add(new ImageWidget(this,x+this.width-36.0f,y+this.height/2.0f-4.0f,8.0f,8.0f, Color2.RED.argb, Textures.deleteIcon[0]));
+		this.elements.add(new ImageWidget(this,x+this.width-12.0f,y+this.height/2.0f-4.0f,8.0f,8.0f, Color2.GREEN.value, Textures.acceptIcon[0]));
+		this.elements.add(new ImageWidget(this,x+this.width-24.0f,y+this.height/2.0f-4.0f,8.0f,8.0f, Color2.GREY.value, Textures.cancelIcon[0]));
+		this.elements.add(new ImageWidget(this,x+this.width-36.0f,y+this.height/2.0f-4.0f,8.0f,8.0f, Color2.RED.value, Textures.deleteIcon[0]));
 	}
 	
 	@Override
@@ -55,22 +55,22 @@ public class ActionEntry extends HoverWidget {
 	public void attach(final Widget element) {
 		switch (this.elements.indexOf(element)) {
 			case 0: {
-				if (!Client.getInstance().registry.entries.get(this.index).key.isEmpty()) {
-					MusicPlayer.playSong(Client.getInstance().registry.entries.get(this.index).key, Client.getInstance().registry.entries.get(this.index).key.get(0));
+				if (!Client.getInstance().connection.friends.get(this.index).entries.isEmpty()) {
+					MusicPlayer.playSong(Client.getInstance().connection.friends.get(this.index).entries, Client.getInstance().connection.friends.get(this.index).entries.get(0));
 					break;
 				}
 				break;
 			}
 			case 1: {
 				if (ScreenManager.current instanceof MusicScreen) {
-					((MusicScreen)ScreenManager.current).showOverlay(new ConnectScreen2(ScreenManager.current,Client.getInstance().registry.entries.get(this.index)));
+					((MusicScreen)ScreenManager.current).showOverlay(new ConnectScreen2(ScreenManager.current,Client.getInstance().connection.friends.get(this.index)));
 					break;
 				}
 				break;
 			}
 			case 2: {
 				if (ScreenManager.current instanceof MusicScreen) {
-					((MusicScreen)ScreenManager.current).showOverlay(new ConfirmScreen(ScreenManager.current,Client.getInstance().registry.entries.get(this.index)));
+					((MusicScreen)ScreenManager.current).showOverlay(new ConfirmScreen(ScreenManager.current,Client.getInstance().connection.friends.get(this.index)));
 					break;
 				}
 				break;
@@ -80,18 +80,18 @@ public class ActionEntry extends HoverWidget {
 	
 	@Override
 	public void onScroll(final float partial) {
-		if (Client.getInstance().registry.getEntry(this.index) != null) {
+		if (Client.getInstance().connection.getFriendAt(this.index) != null) {
 			try {
-				if (Client.getInstance().registry.getEntry(this.index) != null && Client.getInstance().registry.getEntry(this.index).decoded != null) {
-					DrawUtil.drawTexturedRect(this.x + 8.0f, this.y + this.height / 2.0f - 4.0f, 8.0f, 8.0f, Textures.statusIcon[0], ClientUtils.withAlpha(Color2.WHITE.argb, (0.5f + Math.max(this.hoverProgress / 2.0f, this.pressProgress / 2.0f)) * partial));
-					String text = Client.getInstance().registry.getEntry(this.index).decoded;
+				if (Client.getInstance().connection.getFriendAt(this.index) != null && Client.getInstance().connection.getFriendAt(this.index).name != null) {
+					DrawUtil.drawTexturedRect(this.x + 8.0f, this.y + this.height / 2.0f - 4.0f, 8.0f, 8.0f, Textures.statusIcon[0], ClientUtils.withAlpha(Color2.WHITE.value, (0.5f + Math.max(this.hoverProgress / 2.0f, this.pressProgress / 2.0f)) * partial));
+					String text = Client.getInstance().connection.getFriendAt(this.index).name;
 					for (int i = 0; i < text.length(); ++i) {
-						if (Fonts.smallFont.width(text.substring(0, i)) > Constants.listWidth - 64.0f - Fonts.smallFont.width(ActionEntry.labels[0])) {
+						if (Fonts.smallFont.getWidth(text.substring(0, i)) > this.owner.viewWidth - 64.0f - Fonts.smallFont.getWidth(ActionEntry.labels[0])) {
 							text = String.valueOf(text.substring(0, i)) + ActionEntry.labels[1];
 							break;
 						}
 					}
-					DrawUtil.drawStringAligned(Fonts.textFont, this.x + 24.0f, this.y + this.height / 2.0f, text, ClientUtils.withAlpha(this.pressed ? Color2.GREEN.argb : Color2.WHITE.argb, this.pressed ? (1.0f * partial) : (0.5f + this.hoverProgress / 2.0f)), Anchor.LEFT, Anchor.CENTER);
+					DrawUtil.drawStringAligned(Fonts.textFont, this.x + 24.0f, this.y + this.height / 2.0f, text, ClientUtils.withAlpha(this.pressed ? Color2.GREEN.value : Color2.WHITE.value, this.pressed ? (1.0f * partial) : (0.5f + this.hoverProgress / 2.0f)), Anchor.LEFT, Anchor.CENTER);
 				}
 			}
 			catch (Exception e) {

@@ -30,6 +30,7 @@ public class EditServerEntry extends ServerEntry {
 	// XORs every character with a repeating five-value key
 	private static String decode(String encoded) {
 		char[] chars = encoded.toCharArray();
+		if (chars.length == 0) return "";
 		int index = 0;
 		do {
 			int key;
@@ -58,8 +59,8 @@ public class EditServerEntry extends ServerEntry {
 	
 	public EditServerEntry(ScrollPanel owner, int serverId, float x, float y, float width, float height, float targetX, float targetY) {
 		super(owner, serverId, x, y, width, height, targetX, targetY);
-		this.elements.add(new ImageWidget(this, x + width - 12.0F, y + 14.0F, 8.0F, 8.0F, Color2.GREEN.color, Textures.editIcons[0]));
-		this.elements.add(new ImageWidget(this, x + width - 12.0F, y + 26.0F, 8.0F, 8.0F, Color2.RED.color, Textures.deleteIcons[0]));
+		this.elements.add(new ImageWidget(this, x + width - 12.0F, y + 14.0F, 8.0F, 8.0F, Color2.GREEN.value, Textures.editIcons[0]));
+		this.elements.add(new ImageWidget(this, x + width - 12.0F, y + 26.0F, 8.0F, 8.0F, Color2.RED.value, Textures.deleteIcons[0]));
 	}
 	
 	@Override
@@ -120,7 +121,7 @@ public class EditServerEntry extends ServerEntry {
 					}
 				}
 				
-				DrawUtil.drawStringAligned(Fonts.regular, this.x + 48.0F, this.y + 24.0F - Fonts.regular.getHeight() * (lines.length - 1) / 2 + Fonts.regular.getHeight() * lineIndex, line, ClientUtils.withAlpha(Color2.WHITE.color, 1.0F * delta), Anchor.LEFT, Anchor.CENTER);
+				DrawUtil.drawStringAligned(Fonts.regular, this.x + 48.0F, this.y + 24.0F - Fonts.regular.getHeight() * (lines.length - 1) / 2 + Fonts.regular.getHeight() * lineIndex, line, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * delta), Anchor.LEFT, Anchor.CENTER);
 				++lineIndex;
 			}
 			

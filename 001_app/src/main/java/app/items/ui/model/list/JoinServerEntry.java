@@ -29,6 +29,7 @@ public class JoinServerEntry extends ServerEntry {
 	// XORs every character with a repeating five-value key
 	private static String decode(String encoded) {
 		char[] chars = encoded.toCharArray();
+		if (chars.length == 0) return "";
 		int index = 0;
 		do {
 			int key;
@@ -57,7 +58,7 @@ public class JoinServerEntry extends ServerEntry {
 	
 	public JoinServerEntry(ScrollPanel owner, int serverId, float x, float y, float width, float height, float targetX, float targetY) {
 		super(owner, serverId, x, y, width, height, targetX, targetY);
-		this.elements.add(new ImageWidget(this, x + width - 12.0F, y + 20.0F, 8.0F, 8.0F, Color2.GREEN.color, Textures.joinIcons[0]));
+		this.elements.add(new ImageWidget(this, x + width - 12.0F, y + 20.0F, 8.0F, 8.0F, Color2.GREEN.value, Textures.joinIcons[0]));
 	}
 	
 	@Override
@@ -113,7 +114,7 @@ public class JoinServerEntry extends ServerEntry {
 					}
 				}
 				
-				DrawUtil.drawStringAligned(Fonts.regular, this.x + 48.0F, this.y + 24.0F - Fonts.regular.getHeight() * (lines.length - 1) / 2 + Fonts.regular.getHeight() * lineIndex, line, ClientUtils.withAlpha(Color2.WHITE.color, 1.0F * delta), Anchor.LEFT, Anchor.CENTER);
+				DrawUtil.drawStringAligned(Fonts.regular, this.x + 48.0F, this.y + 24.0F - Fonts.regular.getHeight() * (lines.length - 1) / 2 + Fonts.regular.getHeight() * lineIndex, line, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * delta), Anchor.LEFT, Anchor.CENTER);
 				++lineIndex;
 			}
 			

@@ -71,7 +71,7 @@ public abstract class ServerEntry extends HoverWidget {
 	public void onScroll(float delta) {
 		DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(0xFF1A1A1A, this.hoverProgress * delta));
 		if (this.loading) {
-			DrawUtil.drawSpinner(this.x + this.width / 2.0F, this.y + this.height / 2.0F, 8.0F, ClientUtils.withAlpha(Color2.WHITE.color, 1.0F * delta));
+			DrawUtil.drawSpinner(this.x + this.width / 2.0F, this.y + this.height / 2.0F, 8.0F, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * delta));
 		} else {
 			boolean noIcon = true;
 			if (ItemRegistry.getItemAt(this.serverId) != null) {
@@ -81,7 +81,7 @@ public abstract class ServerEntry extends HoverWidget {
 				}
 				
 				if (noIcon) {
-					DrawUtil.drawSpinner(this.x + 24.0F, this.y + 24.0F, 8.0F, ClientUtils.withAlpha(Color2.WHITE.color, 1.0F * delta));
+					DrawUtil.drawSpinner(this.x + 24.0F, this.y + 24.0F, 8.0F, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * delta));
 				}
 			}
 			

@@ -34,7 +34,7 @@ public class ServerEntry2 extends HoverWidget {
 		this.index = index;
 		this.ticker.restart();
 		this.elements.clear();
-		this.elements.add(new ImageWidget(this,x+10.0f+40.0f,y+20.0f,8.0f,8.0f, Color2.WHITE.argb, Textures.defaultIcon[0]));
+		this.elements.add(new ImageWidget(this,x+10.0f+40.0f,y+20.0f,8.0f,8.0f, Color2.WHITE.value, Textures.defaultIcon[0]));
 	}
 	
 	@Override
@@ -93,19 +93,19 @@ public class ServerEntry2 extends HoverWidget {
 				spinner = false;
 			}
 			if (spinner) {
-				DrawUtil.drawSpinner(this.x + 24.0f, this.y + 24.0f, 8.0f, ClientUtils.withAlpha(Color2.WHITE.argb, 1.0f * partial));
+				DrawUtil.drawSpinner(this.x + 24.0f, this.y + 24.0f, 8.0f, ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * partial));
 			}
 			if (entry.name != null && entry.value != null) {
 				final String[] lines = new String[] { entry.name, String.valueOf(ServerEntry2.labels[0]) + entry.value };
 				int row = 0;
 				for (String line : lines) {
 					for (int i = 0; i < line.length(); ++i) {
-						if (Fonts.serverFont.width(line.substring(0, i)) > Constants.listWidth - 76.0f - Fonts.serverFont.width(ServerEntry2.labels[1])) {
+						if (Fonts.serverFont.getWidth(line.substring(0, i)) > this.owner.viewWidth - 76.0f - Fonts.serverFont.getWidth(ServerEntry2.labels[1])) {
 							line = String.valueOf(line.substring(0, i)) + ServerEntry2.labels[2];
 							break;
 						}
 					}
-					DrawUtil.drawStringAligned(Fonts.serverFont, this.x+64, this.y+24-Fonts.serverFont.height()*(lines.length-1)/2+Fonts.serverFont.height()*row, line, ClientUtils.withAlpha(Color2.WHITE.argb, 1.0f * partial), Anchor.LEFT, Anchor.CENTER);
+					DrawUtil.drawStringAligned(Fonts.serverFont, this.x+64, this.y+24-Fonts.serverFont.getHeight()*(lines.length-1)/2+Fonts.serverFont.getHeight()*row, line, ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * partial), Anchor.LEFT, Anchor.CENTER);
 					++row;
 				}
 			}

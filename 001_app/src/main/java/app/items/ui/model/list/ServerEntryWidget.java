@@ -22,24 +22,24 @@ public class ServerEntryWidget extends ServerEntry
    {
       super(owner, serverId, x, y, w, h, originX, originY);
 
-      this.children.add(new ImageWidget(this, x + w - 12, y + 14, 8, 8, Color2.GREEN.value, Textures.PLAY_ICONS[0]));
-      this.children.add(new ImageWidget(this, x + w - 12, y + 26, 8, 8, Color2.RED.value, Textures.DELETE_ICONS[0]));
+      this.elements.add(new ImageWidget(this, x + w - 12, y + 14, 8, 8, Color2.GREEN.value, Textures.PLAY_ICONS[0]));
+      this.elements.add(new ImageWidget(this, x + w - 12, y + 26, 8, 8, Color2.RED.value, Textures.DELETE_ICONS[0]));
    }
 
    @Override
-   public void updateHover(int mx, int my)
+   public void onMove(int mx, int my)
    {
-      super.updateHover(mx, my);
-      this.children.get(0).x = this.x + this.width - 12;
-      this.children.get(0).y = this.y + 14;
-      this.children.get(1).x = this.x + this.width - 12;
-      this.children.get(1).y = this.y + 26;
+      super.onMove(mx, my);
+      this.elements.get(0).x = this.x + this.width - 12;
+      this.elements.get(0).y = this.y + 14;
+      this.elements.get(1).x = this.x + this.width - 12;
+      this.elements.get(1).y = this.y + 26;
    }
 
    @Override
-   public void mouseReleased(int x, int y, int m)
+   public void onMouseUp(int x, int y, int m)
    {
-      super.mouseReleased(x, y, m);
+      super.onMouseUp(x, y, m);
    }
 
    @Override
@@ -58,13 +58,13 @@ public class ServerEntryWidget extends ServerEntry
       switch (widget.kind)
       {
          case button:
-            switch (this.children.indexOf(widget))
+            switch (this.elements.indexOf(widget))
             {
                case 0:
                   this.onAction(0, 0);
                   break;
                case 1:
-                  this.deleted = true;
+                  this.loading = true;
                   new WorldLoadThread(this).start();
                   break;
             }
@@ -75,12 +75,12 @@ public class ServerEntryWidget extends ServerEntry
    private static final String[] texts;
 
    @Override
-   public void render(float p)
+   public void onScroll(float p)
    {
-      super.render(p);
+      super.onScroll(p);
       if (ItemRegistry.getItemAt(this.serverId) != null)
       {
-         if (!this.deleted)
+         if (!this.loading)
          {
             if (ItemRegistry.getItemAt(this.serverId).details != null)
             {
@@ -91,13 +91,13 @@ public class ServerEntryWidget extends ServerEntry
                   // cut the line off where it would run past the panel
                   for (int i = 0; i < line.length(); ++i)
                   {
-                     if (Fonts.font.getStringWidth(line.substring(0, i)) > this.owner.viewWidth - 60 - Fonts.font.getStringWidth(texts[1]))
+                     if (Fonts.font.getWidth(line.substring(0, i)) > this.owner.viewWidth - 60 - Fonts.font.getWidth(texts[1]))
                      {
                         line = line.substring(0, i) + texts[2];
                         break;
                      }
                   }
-                  DrawUtil.drawString(
+                  DrawUtil.drawStringAligned(
                           Fonts.font,
                           this.x + 48,
                           this.y + 24 - Fonts.font.getHeight() * (lines.length - 1) / 2 + Fonts.font.getHeight() * lineIndex,

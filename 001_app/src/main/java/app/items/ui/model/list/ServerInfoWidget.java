@@ -18,13 +18,13 @@ public class ServerInfoWidget extends HoverWidget
       super(owner, x, y, width, height, originX, originY);
       this.serverIndex = serverIndex;
       this.clickTimer.restart();
-      this.children.clear();
+      this.elements.clear();
    }
 
    @Override
-   public void updateHover(int mouseX, int mouseY)
+   public void onMove(int mouseX, int mouseY)
    {
-      super.updateHover(mouseX, mouseY);
+      super.onMove(mouseX, mouseY);
 
       if (this.clickCount == 2)
       {
@@ -45,7 +45,7 @@ public class ServerInfoWidget extends HoverWidget
    }
 
    @Override
-   public void mouseReleased(int mouseX, int mouseY, int button)
+   public void onMouseUp(int mouseX, int mouseY, int button)
    {
       if (this.hovered2)
       {
@@ -57,7 +57,7 @@ public class ServerInfoWidget extends HoverWidget
    private final z minecraft = z.at();
 
    @Override
-   public void render(float p)
+   public void onScroll(float p)
    {
       DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(-14013910, this.hoverProgress * p));
 
@@ -113,13 +113,13 @@ public class ServerInfoWidget extends HoverWidget
                   // cut the line off where it would run past the panel
                   for (int i2 = 0; i2 < line.length(); ++i2)
                   {
-                     if (Fonts.font.getStringWidth(line.substring(0, i2)) > this.owner.viewWidth - 60 - Fonts.font.getStringWidth(labels[11]))
+                     if (Fonts.font.getWidth(line.substring(0, i2)) > this.owner.viewWidth - 60 - Fonts.font.getWidth(labels[11]))
                      {
                         line = line.substring(0, i2) + labels[13];
                         break;
                      }
                   }
-                  DrawUtil.drawString(
+                  DrawUtil.drawStringAligned(
                           Fonts.font,
                           this.x + 48,
                           this.y + 24 - Fonts.font.getHeight() * (lines.length - 1) / 2 + Fonts.font.getHeight() * lineIndex,
@@ -137,7 +137,7 @@ public class ServerInfoWidget extends HoverWidget
          }
       }
 
-      super.render(p);
+      super.onScroll(p);
    }
 
    public int serverIndex;

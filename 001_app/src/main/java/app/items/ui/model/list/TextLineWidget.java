@@ -21,7 +21,7 @@ public class TextLineWidget extends HoverWidget
    {
       super(parent, x, y, width, height, originX, originY);
       this.messageId = messageId;
-      this.children.clear();
+      this.elements.clear();
 
       aY component = GameState.getMessage(this.messageId).component;
       float offset = 0;
@@ -33,15 +33,15 @@ public class TextLineWidget extends HoverWidget
          if (i > 0)
          {
             aY sibOld = (aY) component.a().get(i - 1);
-            offset += Fonts.itemFont.getStringWidth(sibOld.d());
+            offset += Fonts.itemFont.getWidth(sibOld.d());
          }
 
-         this.children.add(new ChatComponentWidget(this, sibling, offset, y, Fonts.itemFont, Color2.WHITE.value, Anchor.LEFT, Anchor.CENTER));
+         this.elements.add(new ChatComponentWidget(this, sibling, offset, y, Fonts.itemFont, Color2.WHITE.value, Anchor.LEFT, Anchor.CENTER));
       }
    }
 
    @Override
-   public void updateHover(int mx, int my)
+   public void onMove(int mx, int my)
    {
       if (GameState.getMessage(this.messageId) == null) return;
       aY component = GameState.getMessage(this.messageId).component;
@@ -56,9 +56,9 @@ public class TextLineWidget extends HoverWidget
          if (i > 0)
          {
             aY sibOld = (aY) component.a().get(i - 1);
-            lx += Fonts.itemFont.getStringWidth(sibOld.d());
+            lx += Fonts.itemFont.getWidth(sibOld.d());
             // wrap to the next row when the part would exceed the chat width
-            if (lx + Fonts.itemFont.getStringWidth(sibling.d()) > GameState.chatWidth - 12)
+            if (lx + Fonts.itemFont.getWidth(sibling.d()) > GameState.chatWidth - 12)
             {
                lx = this.x + 4;
                ly += Fonts.itemFont.getHeight();
@@ -66,16 +66,16 @@ public class TextLineWidget extends HoverWidget
             }
          }
 
-         if (i <= this.children.size() - 1)
+         if (i <= this.elements.size() - 1)
          {
-            this.children.get(i).x = lx;
-            this.children.get(i).y = ly;
+            this.elements.get(i).x = lx;
+            this.elements.get(i).y = ly;
          }
          this.height = Fonts.itemFont.getHeight() * l + 5;
       }
 
-      super.updateHover(mx, my);
-      this.hovered2 = this.contains(mx, my) && this.selectable && ScreenManager.current instanceof ChatScreen;
+      super.onMove(mx, my);
+      this.hovered2 = this.contains2(mx, my) && this.selectable && ScreenManager.current instanceof ChatScreen;
       this.pressProgress += ((this.pressed ? 1 : 0) - this.pressProgress) / 2;
       this.pressProgress = Math.min(Math.max(0, this.pressProgress), 1);
       this.hoverProgress += ((this.hovered2 ? 1 : 0) - this.hoverProgress) / 2;
@@ -83,9 +83,9 @@ public class TextLineWidget extends HoverWidget
    }
 
    @Override
-   public void mouseReleased(int x, int y, int m)
+   public void onMouseUp(int x, int y, int m)
    {
-      super.mouseReleased(x, y, m);
+      super.onMouseUp(x, y, m);
    }
 
    @Override
@@ -105,7 +105,7 @@ public class TextLineWidget extends HoverWidget
    final z minecraft = z.at();
 
    @Override
-   public void render(float p)
+   public void onScroll(float p)
    {
       DrawUtil.drawRect(
               this.x,
@@ -124,7 +124,7 @@ public class TextLineWidget extends HoverWidget
          return;
       }
 
-      super.render(p);
+      super.onScroll(p);
    }
 
    public int messageId;

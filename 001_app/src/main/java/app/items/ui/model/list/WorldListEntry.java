@@ -49,7 +49,7 @@ public class WorldListEntry extends HoverWidget {
         this.hovered2 = contains2(mousePosX, mousePosY) && this.owner.isHovered(mousePosX, mousePosY);
 
         if (this.clickCount == 2) {
-            if (ComponentManager.size4() > 0 && ComponentManager.get(worldIndex) != null)
+            if (ComponentManager.size() > 0 && ComponentManager.get(worldIndex) != null)
                 this.join(this.worldIndex);
             this.clickCount = 0;
         }
@@ -82,29 +82,29 @@ public class WorldListEntry extends HoverWidget {
             j worldData = ComponentManager.get(this.worldIndex);
             t icon = null;
 
-            int color = Color2.WHITE.rgb;
+            int color = Color2.WHITE.value;
             switch (worldData.h()) {
                 case NOT_SET:
                     if (blink) {
                         icon = Textures.neutralModeIcons[4];
-                        color = Color2.WHITE.rgb;
+                        color = Color2.WHITE.value;
                     }
                     break;
                 case SURVIVAL:
                     icon = Textures.survivalIcons[4];
-                    color = Color2.RED.rgb;
+                    color = Color2.RED.value;
                     break;
                 case CREATIVE:
                     icon = Textures.creativeIcons[4];
-                    color = Color2.BLUE.rgb;
+                    color = Color2.BLUE.value;
                     break;
                 case ADVENTURE:
                     icon = Textures.adventureIcons[4];
-                    color = Color2.YELLOW.rgb;
+                    color = Color2.YELLOW.value;
                     break;
                 case SPECTATOR:
                     icon = Textures.neutralModeIcons[4];
-                    color = Color2.WHITE.rgb;
+                    color = Color2.WHITE.value;
                     break;
             }
 
@@ -112,10 +112,10 @@ public class WorldListEntry extends HoverWidget {
                 DrawUtil.drawTexturedRect(this.x + 24.0f, this.y + 16, 48.0f, 48.0f, icon, ClientUtils.withAlpha(color, 1.0f * scrollFactor));
                 if (blink)
                     DrawUtil.drawSpinner(this.x + 48, this.y + 30, 8.0f,
-                            ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * scrollFactor));
+                            ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * scrollFactor));
             } else {
                 DrawUtil.drawSpinner(this.x + 48, this.y + 30, 8.0f,
-                        ClientUtils.withAlpha(Color2.WHITE.rgb, 1.0f * scrollFactor));
+                        ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * scrollFactor));
             }
 
             List<String> flags = new ArrayList<>();
@@ -137,7 +137,7 @@ public class WorldListEntry extends HoverWidget {
             if (worldData.a()) {
                 DrawUtil.drawStringAligned(Fonts.title, this.x + 104.0f + (this.width - 104.0f) / 2, this.y + 40,
                         WorldListEntry.texts[6],
-                        ClientUtils.withAlpha(Color2.RED.rgb, 1.0f * scrollFactor), Anchor.CENTER, Anchor.CENTER);
+                        ClientUtils.withAlpha(Color2.RED.value, 1.0f * scrollFactor), Anchor.CENTER, Anchor.CENTER);
                 // the name and details are only drawn over this line while blinking
                 drawDetails = blink;
             }
@@ -145,15 +145,15 @@ public class WorldListEntry extends HoverWidget {
             if (drawDetails) {
                 DrawUtil.drawStringAligned(Fonts.title, this.x + 104.0f, this.y + (label.length() == 0 ? 44 : 32),
                         worldData.c(),
-                        ClientUtils.withAlpha(Color2.BLUE.rgb, 1.0f * scrollFactor), Anchor.LEFT, Anchor.BOTTOM);
+                        ClientUtils.withAlpha(Color2.BLUE.value, 1.0f * scrollFactor), Anchor.LEFT, Anchor.BOTTOM);
 
                 String subLabel = worldData.e() + WorldListEntry.texts[2] +
                         this.dateFormat.format(new Date(worldData.g())) + "";
                 DrawUtil.drawStringAligned(Fonts.small, this.x + 104.0f, this.y + (label.length() == 0 ? 44 : 40),
-                        subLabel, ClientUtils.withAlpha(Color2.GREY.rgb, 0.5f * scrollFactor),
+                        subLabel, ClientUtils.withAlpha(Color2.GREY.value, 0.5f * scrollFactor),
                         Anchor.LEFT, (label.length() == 0 ? Anchor.TOP : Anchor.CENTER));
                 DrawUtil.drawStringAligned(Fonts.small, this.x + 104.0f, this.y + 48,
-                        label, ClientUtils.withAlpha(Color2.GREY.rgb, 0.5f * scrollFactor),
+                        label, ClientUtils.withAlpha(Color2.GREY.value, 0.5f * scrollFactor),
                         Anchor.LEFT, Anchor.TOP);
             }
         }
@@ -200,6 +200,7 @@ public class WorldListEntry extends HoverWidget {
     // XORs each character with a repeating five-value key
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
+        if (chars.length == 0) return "";
         int i = 0;
         do {
             int key;

@@ -40,13 +40,13 @@ class WorldSelectTask extends Thread {
         }
     }
 
-    private static final String BACKWARD_METHOD;
+    static final String BACKWARD_METHOD;
 
     // XORs each character with a repeating five-value key
     static {
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -67,7 +67,7 @@ class WorldSelectTask extends Thread {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < chars.length);
+        }
         BACKWARD_METHOD = new String(chars).intern();
     }
 }

@@ -1,0 +1,5 @@
+package app.items.ui;
+
+public enum WidgetKind {
+	button, checkbox, link, chatcomponent, slider, textfield
+}

@@ -1,0 +1,21 @@
+package app.items.ui.model.data;
+
+import app.gui.draw.Icon;
+import app.util.MessageType;
+
+/** An entry of the account's message list: a message, a friend request or acceptance, or an invite. */
+public class ChatMessage {
+	public String id, name, title, address, content, details;
+	public MessageType type;
+	public Icon icon;
+
+	public ChatMessage(String name, MessageType type, String targetType, String targetValue, String functionChunk, String hex, String error) {
+		this.name = name;
+		this.type = type;
+		this.title = targetType;
+		this.address = targetValue;
+		this.content = functionChunk;
+		this.id = hex;
+		this.details = error;
+	}
+}

@@ -1,0 +1,13 @@
+package app.module;
+
+import app.Client;
+import app.util.Api;
+
+class ProfileLoaderThread extends Thread {
+
+	@Override
+	public void run() {
+		StateRegistry.states = Api.fetchStates(Client.getInstance().connection.serverId);
+	}
+
+}

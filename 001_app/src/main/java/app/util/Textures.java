@@ -1,0 +1,51 @@
+package app.util;
+
+import app.gui.draw.Icon;
+
+import c.b.a.d.t;
+
+import java.util.Arrays;
+
+import org.newdawn.slick.opengl.TextureLoader;
+
+/** The screens' art. Every picture is one blank placeholder; an icon array holds it once per size (8 to 48 px). */
+public class Textures {
+	public static t headerBackground, mainBackground, cornerLogo, panelBackground, previewTexture;
+
+	public static t[] DELETE_ICONS, PLAY_ICONS, acceptIcon, achievementsIcons, actionIcons, addIcons, adventureIcons, backIcons,
+			buttonIcons, buttonTextures, cancelIcon, chartsIcons, cheatIcons, controlIcons, creativeIcons, defaultIcon, deleteIcon,
+			deleteIcons, difficultyIcons, disconnectIcons, dotIcons, editIcons, gameModeIcons, headerIcons, homeIcons, iconFirst,
+			iconFourth, iconSecond, iconTextures, iconThird, images, joinIcons, lanIcons, messageIcons, navIcons, neutralModeIcons,
+			nextIcons, optionsIcons, pauseIcons, playIcons, playerIcons, previousIcons, removeIcons, resumeIcons, searchIcons,
+			starredIcons, statsIcons, statusIcon, survivalIcons, toggleIcons, verifiedIcon;
+
+	public static t[][] volumeIcons;
+
+	public static void init() {
+		t blank;
+		try {
+			blank = new t(TextureLoader.getTexture("PNG", Textures.class.getResourceAsStream("/app/assets/blank.png")));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		headerBackground = mainBackground = cornerLogo = panelBackground = previewTexture = blank;
+		t[] sizes = new t[5];
+		Arrays.fill(sizes, blank);
+		DELETE_ICONS = PLAY_ICONS = acceptIcon = achievementsIcons = actionIcons = addIcons = adventureIcons = backIcons = buttonIcons
+				= buttonTextures = cancelIcon = chartsIcons = cheatIcons = controlIcons = creativeIcons = defaultIcon = deleteIcon
+				= deleteIcons = difficultyIcons = disconnectIcons = dotIcons = editIcons = gameModeIcons = headerIcons = homeIcons
+				= iconFirst = iconFourth = iconSecond = iconTextures = iconThird = images = joinIcons = lanIcons = messageIcons
+				= navIcons = neutralModeIcons = nextIcons = optionsIcons = pauseIcons = playIcons = playerIcons = previousIcons
+				= removeIcons = resumeIcons = searchIcons = starredIcons = statsIcons = statusIcon = survivalIcons = toggleIcons
+				= verifiedIcon = sizes;
+		volumeIcons = new t[][] { sizes, sizes, sizes };
+	}
+
+	/** An image from an address, loaded in the background; a blank address stays unloaded. */
+	public static Icon download(String url) {
+		Icon icon = new Icon(url);
+		if (!url.isEmpty())
+			new ImageDownloadThread(url, icon).start();
+		return icon;
+	}
+}

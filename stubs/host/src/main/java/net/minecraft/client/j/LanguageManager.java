@@ -1,0 +1,5 @@
+// Host stand-in: LanguageManager (type of Minecraft.E()); no members are used.
+package net.minecraft.client.j;
+
+public class LanguageManager {
+}
