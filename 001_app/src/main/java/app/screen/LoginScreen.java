@@ -167,24 +167,16 @@ public class LoginScreen extends Screen {
 
 	// decodes the screen's string table
 	static {
+		// 1-3: the messages of the log-in checks, 9: the register link (DESIGN §7)
+		String[] strings = { "", "ZMFd\\?Z]t\\?SSr]hL@e", "ZMFd\\?Z]t\\?VAd\\?MSlK", "JPW!BzWFd\\l\u0003SoJ?G[fGkP\u0012n@sZ", "",
+				"", "", "", "", "MFUh]kF@", "" };
+		for (int k = 0; k < strings.length; k++) {
     	char[] cs;
-		int j = (cs = "".toCharArray()).length;
+		int j = (cs = strings[k].toCharArray()).length;
 		for (int i = 0; i < j; i++)
 			cs[i] ^= new char[]{ '\u001F', '#', '2', '\001', '.' }[(i % 5)];
-		
-		String[] strings = { new String(cs).intern(), 
-				new String(cs).intern(), 
-				new String(cs).intern(),
-				new String(cs).intern(),
-				new String(cs).intern(),
-				
-				new String(cs).intern(),
-				new String(cs).intern(),
-				new String(cs).intern(),
-				new String(cs).intern(),
-				new String(cs).intern(),
-				
-				new String(cs).intern() };
+		strings[k] = new String(cs).intern();
+		}
 		
     	texts = strings;
     }

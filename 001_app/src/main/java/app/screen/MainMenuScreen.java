@@ -144,8 +144,9 @@ public class MainMenuScreen extends Screen{
     private static final String[] labels;
     // XOR-decodes every label with a repeating five-value key
     static{
+        // 0, 1, 2, 4: the labels of the links (DESIGN §7)
         String[] encoded = {
-                "", "", "", "", "", "", "", "", "", "", "", "",
+                "~mrqNBz", "b~spROxx", "|z|{J]", "", "yz\u007fdNZz", "", "", "", "", "", "", "",
                 "", "", "", "", "", "", "", "", "", "", ""
         };
         String[] decoded = new String[encoded.length];

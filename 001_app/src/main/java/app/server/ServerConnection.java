@@ -1,5 +1,6 @@
 package app.server;
 
+import app.Client;
 import app.gui.draw.Icon;
 import app.module.TaskDispatcher;
 import app.items.ui.model.data.ServerList;
@@ -33,6 +34,7 @@ public class ServerConnection {
 		this.versionName = versionName;
 		this.port = Integer.parseInt(port);
 		this.texture = Textures.download(String.format(STRINGS[0], address, STRINGS[1]));
+		Client.getInstance().connection = this;
 		TaskDispatcher.startRenderLoop(this.port);
 	}
 	

@@ -29,7 +29,8 @@ import net.minecraft.client.k.ae;
 
 public class RenderHelper {
 	
-	private static final String[] STRINGS = { decode(""), decode(""), decode("") };
+	// the account types: user, beta, user (DESIGN §7)
+	private static final String[] STRINGS = { decode("=\u0008Q5"), decode("*\u001e@&"), decode("=\u0008Q5") };
 	
 	public static Screen createRenderer(A initComponent) {
 		

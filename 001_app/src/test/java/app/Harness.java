@@ -1,0 +1,78 @@
+package app;
+
+import app.items.ui.Widget;
+import app.screen.Screen;
+import app.screen.ScreenManager;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.client.k.Q;
+import net.minecraft.client.z;
+
+import org.lwjgl.input.Keyboard;
+
+import stubs.server.Server;
+
+/** The program as its start joins it: the account service stand-in on loopback, the host's window and frames. */
+public class Harness {
+	public static Server service;
+	public static Path gameDir;
+
+	/** Starts the service and the host; a saved log-in, when given, is in the game folder before the start. */
+	public static void start(String savedLogin) throws Exception {
+		service = new Server(0);
+		System.setProperty("kilo.api", "http://127.0.0.1:" + service.port());
+		gameDir = Files.createTempDirectory("game");
+		System.setProperty("kilo.gameDir", gameDir.toString());
+		if (savedLogin != null)
+			Files.writeString(gameDir.resolve("kilo-login.txt"), savedLogin);
+		Client.getInstance().connection = null;
+		z.startUp();
+	}
+
+	/** Logs out and shows the first screen again. */
+	public static Screen loggedOut() {
+		Client.getInstance().connection = null;
+		ScreenManager.current = ScreenManager.previous = null;
+		z.at().a(new Q());
+		return screen();
+	}
+
+	/** Runs frames until the condition holds; fails after ten seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			z.runFrame();
+		}
+	}
+
+	public static Screen screen() {
+		z.runFrame();
+		return ScreenManager.current;
+	}
+
+	public static void click(Widget widget) {
+		int x = Math.round(widget.x + widget.width / 2), y = Math.round(widget.y + widget.height / 2);
+		z.runFrame();
+		Screen screen = ScreenManager.current;
+		screen.onMouseDown(x, y, 0);
+		screen.onMouseUp(x, y, 0);
+		z.runFrame();
+	}
+
+	/** Types into the focused field, and presses a key after it when one is given. */
+	public static void type(String text, int key) {
+		Screen screen = ScreenManager.current;
+		for (char c : text.toCharArray())
+			screen.onCharTyped(0, c);
+		if (key != 0) {
+			screen.onKeyTab(key);
+			screen.onCharTyped(key, key == Keyboard.KEY_RETURN ? '\r' : '\0');
+		}
+		z.runFrame();
+	}
+}
