@@ -12,6 +12,8 @@ import net.minecraft.client.k.Q;
 import net.minecraft.client.z;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
 
 import stubs.server.Server;
 
@@ -50,13 +52,25 @@ public class Harness {
 		}
 	}
 
+	public static void frames(int count) {
+		for (int i = 0; i < count; i++)
+			z.runFrame();
+	}
+
 	public static Screen screen() {
 		z.runFrame();
 		return ScreenManager.current;
 	}
 
 	public static void click(Widget widget) {
-		int x = Math.round(widget.x + widget.width / 2), y = Math.round(widget.y + widget.height / 2);
+		click(widget.x + widget.width / 2, widget.y + widget.height / 2);
+	}
+
+	/** Moves the mouse there, then presses and releases its button, as the frame hands them to the screen. */
+	public static void click(float atX, float atY) {
+		int x = Math.round(atX), y = Math.round(atY);
+		Mouse.setCursorPosition(x, Display.getHeight() - y - 1);
+		z.runFrame();
 		z.runFrame();
 		Screen screen = ScreenManager.current;
 		screen.onMouseDown(x, y, 0);

@@ -27,8 +27,10 @@ public class ComponentManager {
 		return components;
 	}
 
+	/** The index of the world in the same folder; the list is replaced by each reload. */
 	public static int indexOf(j component) {
-		return components.indexOf(component);
+		for(int i = 0; i < components.size(); i++) if(components.get(i).e().equals(component.e())) return i;
+		return -1;
 	}
 
 	public static int size() {

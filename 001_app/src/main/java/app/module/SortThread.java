@@ -1,8 +1,10 @@
 package app.module;
 
 import java.util.Collections;
+import java.util.List;
 
 import net.minecraft.client.u;
+import net.minecraft.d.f.j;
 
 class SortThread extends Thread {
 	private static final String logTag = "";
@@ -10,8 +12,9 @@ class SortThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			ComponentManager.components = ComponentManager.minecraft.q().a();
-			Collections.sort(ComponentManager.components);
+			List<j> components = ComponentManager.minecraft.q().a();
+			Collections.sort(components);
+			ComponentManager.components = components;
 		} catch(u exception) {
 			ComponentManager.logger.error(logTag, exception);
 		}

@@ -21,15 +21,16 @@ import org.apache.commons.lang3.StringUtils;
 import org.lwjgl.opengl.Display;
 
 public class WorldCreateScreen extends Screen {
+   // the game modes, the default world name and the reserved folder names (DESIGN §7)
    private static final String[] TEXT = decodeAll(
+         "", "x\u000c\u000co+\u007f\u001f\u001b", "c\u0018\u000c}!f\u000c\u0012", "", "s\u001f\u001bj<y\u001b\u001b", "c\u0018\u000c}!f\u000c\u0012", "", "", "", "",
          "", "", "", "", "", "", "", "", "", "",
-         "", "", "", "", "", "", "", "", "", "",
-         "", "", "", "", "", "", "", "", "", "",
-         "", "", "", "", "", "", "");
+         "G\u0002\u000cg,", "c\u0018\u000c}!f\u000c\u0012", "s\u001f\u001bj<y\u001b\u001b", "x\u000c\u000co+\u007f\u001f\u001b", "x\u000c\u000co+\u007f\u001f\u001b", "x\u000c\u000co+\u007f\u001f\u001b", "c\u0018\u000c}!f\u000c\u0012", "x\u000c\u000co+\u007f\u001f\u001b", "x\u000c\u000co+\u007f\u001f\u001b", "s\u001f\u001bj<y\u001b\u001b",
+         "", "", "c\u0018\u000c}!f\u000c\u0012", "", "", "", "s\u001f\u001bj<y\u001b\u001b");
    private static final String[] RESERVED_NAMES = decodeAll(
-         "", "", "", "", "", "", "", "", "", "",
-         "", "", "", "", "", "", "", "", "", "",
-         "", "", "", "");
+         "S\"0", "S\"3", "@?0", "Q8&", "S!1H\u00034", "^82", "S\"3:", "S\"39", "S\"38", "S\"3?",
+         "S\"3>", "S\"3=", "S\"3<", "S\"33", "S\"32", "\\=*:", "\\=*9", "\\=*8", "\\=*?", "\\=*>",
+         "\\=*=", "\\=*<", "\\=*3", "\\=*2");
 
    private float messageOffset;
    private boolean showingMessage;
@@ -263,12 +264,12 @@ public class WorldCreateScreen extends Screen {
       String result = name.replaceAll(TEXT[0], "");
       for (String reserved : RESERVED_NAMES) {
          if (result.equalsIgnoreCase(reserved)) {
-            result = "" + result + "";
+            result = "_" + result + "_";
          }
       }
 
       while (saveFormat.a(result) != null) {
-         result = result + "";
+         result = result + "-";
       }
 
       return result;
