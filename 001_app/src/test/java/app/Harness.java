@@ -24,14 +24,21 @@ public class Harness {
 
 	/** Starts the service and the host; a saved log-in, when given, is in the game folder before the start. */
 	public static void start(String savedLogin) throws Exception {
-		service = new Server(0);
-		System.setProperty("kilo.api", "http://127.0.0.1:" + service.port());
+		freshService();
 		gameDir = Files.createTempDirectory("game");
 		System.setProperty("kilo.gameDir", gameDir.toString());
 		if (savedLogin != null)
 			Files.writeString(gameDir.resolve("kilo-login.txt"), savedLogin);
 		Client.getInstance().connection = null;
 		z.startUp();
+	}
+
+	/** A new account service stand-in with its seed data, for a test that changes what it holds. */
+	public static void freshService() throws Exception {
+		if (service != null)
+			service.stop();
+		service = new Server(0);
+		System.setProperty("kilo.api", "http://127.0.0.1:" + service.port());
 	}
 
 	/** Logs out and shows the first screen again. */

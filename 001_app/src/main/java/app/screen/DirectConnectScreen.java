@@ -110,7 +110,7 @@ public class DirectConnectScreen extends Screen
     if ((!this.connecting) && (buildServerAddress() == "")) {
       String address = ((TextField)this.elements.get(2)).text;
       String port = ((TextField)this.elements.get(3)).text;
-      this.client.a(new net.minecraft.client.f.e(this.client.aN, this.client, new net.minecraft.client.f.f("", address + "" + port)));
+      this.client.a(new net.minecraft.client.f.e(this.client.aN, this.client, new net.minecraft.client.f.f("", address + ":" + port)));
     }
     else if (!this.connecting) {
       this.lastText = buildServerAddress();
@@ -165,19 +165,14 @@ public class DirectConnectScreen extends Screen
   // decodes the screen's string table
   static
   {
+    // 6-9: the messages of the connect checks (DESIGN §7)
+    strings = new String[] { "", "", "", "", "", "", "\u0013`\u001d\u0006]#l\nCO4(\u001bGR`|XNS+lXG\u001c4x\u0019EY", "\u0002f\u000cCNgiXVS5|", "\u0013`\u001d\u0006L(z\u000c\u0006Q2{\u000c\u0006^\"(\u0019\u0006R2e\u001aCN", "\u0002f\u000cCNgi\u0016\u0006]#l\nCO4" };
+    for (int k = 0; k < strings.length; k++) {
     char[] cK;
-    int wi = (cK = "".toCharArray()).length;for (int i = 0; wi > i; i++) {
+    int wi = (cK = strings[k].toCharArray()).length;for (int i = 0; wi > i; i++) {
       cK[i] = ((char)(cK[i] ^ 
         (new char[] { 'G', '\b', 'x', '&', '<' })[(i % 5)]));
-    }strings = new String[] { new String(cK).intern(), 
-      new String(cK).intern(), 
-      new String(cK).intern(), 
-      new String(cK).intern(), 
-      new String(cK).intern(), 
-      new String(cK).intern(), 
-      new String(cK).intern(), 
-      new String(cK).intern(), 
-      new String(cK).intern(), 
-      new String(cK).intern() };
+    }strings[k] = new String(cK).intern();
+    }
   }
 }

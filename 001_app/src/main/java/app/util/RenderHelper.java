@@ -71,7 +71,7 @@ public class RenderHelper {
 			return new WorldCreateScreen(ScreenManager.current);
 		
 		if(initComponent instanceof e)
-			return new ConnectScreen3(ScreenManager.current, ((e) initComponent).v + "" + ((e) initComponent).B);
+			return new ConnectScreen3(ScreenManager.current, ((e) initComponent).v + ":" + ((e) initComponent).B);
 		
 		return null;
 	}

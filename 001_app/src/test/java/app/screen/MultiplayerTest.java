@@ -1,0 +1,124 @@
+package app.screen;
+
+import static app.Harness.click;
+import static app.Harness.type;
+import static app.Harness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.Client;
+import app.Harness;
+import app.items.ui.model.list.ServerSlot;
+import app.module.RecordRegistry;
+import app.util.Api;
+
+import net.minecraft.client.f.e;
+import net.minecraft.client.k.S;
+import net.minecraft.client.z;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.Display;
+
+/** A7: the account's saved servers, direct connect and the connecting screen. */
+public class MultiplayerTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Harness.start("1001");
+	}
+
+	@AfterClass
+	public static void close() {
+		Display.destroy();
+	}
+
+	@Before
+	public void seedData() throws Exception {
+		Harness.freshService();
+	}
+
+	private ItemScreen serverList(int saved) {
+		z.at().a(new S(null));
+		ItemScreen list = (ItemScreen) Harness.screen();
+		waitFor(() -> RecordRegistry.recordCount() == saved && list.recordList.children.size() == saved);
+		return (ItemScreen) Harness.screen();
+	}
+
+	private static ServerSlot row(ItemScreen list, int index) {
+		return (ServerSlot) list.recordList.children.get(index);
+	}
+
+	private static String firstSaved() {
+		return Api.fetchRecords(Client.getInstance().connection.serverId).get(0).host;
+	}
+
+	@Test
+	public void savedServersMoveAreRemovedAndJoin() {
+		ItemScreen list = serverList(2);
+		assertEquals("play.kilo.test:25565", RecordRegistry.getRecordAt(0).host);
+		click(row(list, 0).elements.get(1));
+		waitFor(() -> "mc.kilo.test:25566".equals(firstSaved()));
+		assertEquals("mc.kilo.test:25566", RecordRegistry.getRecordAt(0).host);
+
+		click(row(list, 1).elements.get(3));
+		waitFor(() -> RecordRegistry.recordCount() == 1);
+		assertEquals(1, Api.fetchRecords(Client.getInstance().connection.serverId).size());
+
+		list = serverList(1);
+		click(row(list, 0).x + 40, row(list, 0).y + 20);
+		click(list.elements.get(1));
+		assertTrue(Harness.screen() instanceof ConnectScreen3);
+		e connecting = (e) z.at().aN;
+		assertEquals("mc.kilo.test", connecting.v);
+		click(ScreenManager.current.elements.get(0));
+		assertNotNull(connecting.z.closeReason);
+		assertTrue(ScreenManager.current instanceof ItemScreen);
+	}
+
+	@Test
+	public void failedRemovalShowsTheStatusText() {
+		ItemScreen list = serverList(2);
+		String host = RecordRegistry.getRecordAt(0).host;
+		Api.lookup(host);
+		click(row(list, 0).elements.get(3));
+		waitFor(() -> !list.busy && list.statusText.length() > 0);
+		assertEquals("The server could not be removed", list.statusText);
+	}
+
+	@Test
+	public void directConnectChecksTheAddressAndPort() {
+		click(serverList(2).elements.get(2));
+		DirectConnectScreen direct = (DirectConnectScreen) Harness.screen();
+		click(direct.elements.get(2));
+		type("my host", 0);
+		assertFalse(direct.elements.get(1).visible);
+		click(direct.elements.get(3));
+		type("abc", Keyboard.KEY_RETURN);
+		assertTrue(direct.elements.get(1).visible);
+		assertTrue(Harness.screen() == direct);
+
+		click(direct.elements.get(2));
+		type("", Keyboard.KEY_HOME);
+		type("", Keyboard.KEY_DELETE);
+		type("", Keyboard.KEY_DELETE);
+		type("", Keyboard.KEY_DELETE);
+		click(direct.elements.get(3));
+		type("", Keyboard.KEY_END);
+		type("", Keyboard.KEY_BACK);
+		type("", Keyboard.KEY_BACK);
+		type("", Keyboard.KEY_BACK);
+		type("25570", 0);
+		long shown = System.currentTimeMillis();
+		waitFor(() -> System.currentTimeMillis() - shown > 2500);
+		click(direct.elements.get(1));
+		assertTrue(Harness.screen() instanceof ConnectScreen3);
+		assertEquals("host", ((e) z.at().aN).v);
+		assertEquals(25570, ((e) z.at().aN).B);
+	}
+}
