@@ -77,10 +77,10 @@ public class Harness {
 	public static void click(float atX, float atY) {
 		int x = Math.round(atX), y = Math.round(atY);
 		Mouse.setCursorPosition(x, Display.getHeight() - y - 1);
-		z.runFrame();
-		z.runFrame();
+		frames(4);
 		Screen screen = ScreenManager.current;
 		screen.onMouseDown(x, y, 0);
+		z.runFrame();
 		screen.onMouseUp(x, y, 0);
 		z.runFrame();
 	}

@@ -1,33 +1,18 @@
 package app.screen;
 
-import app.Client;
-import app.items.ui.model.ScrollPanel;
 import app.items.ui.model.data.ServerEntry;
-import app.items.ui.model.list.ServerListEntry;
 import app.util.Api;
 
 import java.util.List;
 
 /** Not a screen: loads the songs of MusicScreen's starred section into its playlistList. */
-class ChartsScreen extends Thread {
-   final MusicScreen musicScreen;
+class ChartsScreen extends PlaylistScreen {
 
    ChartsScreen(MusicScreen musicScreen) {
-      this.musicScreen = musicScreen;
+      super(musicScreen);
    }
 
-   public void run() {
-      String token = Client.getInstance().connection.serverId;
-      List<ServerEntry> songs = Api.fetchStarred(token);
-      ScrollPanel list = this.musicScreen.playlistList;
-      list.children.clear();
-      int count = 0;
-
-      for(ServerEntry song : songs) {
-         list.children.add(new ServerListEntry(list, song, list.originX, list.originY, list.viewWidth, 80, 0, count * 80));
-         ++count;
-      }
-
-      this.musicScreen.searchActive = false;
+   List<ServerEntry> songs(String token) {
+      return Api.fetchStarred(token);
    }
 }

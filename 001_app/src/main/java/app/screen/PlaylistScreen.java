@@ -16,9 +16,12 @@ class PlaylistScreen extends Thread {
       this.musicScreen = musicScreen;
    }
 
+   List<ServerEntry> songs(String token) {
+      return Api.fetchCharts(token);
+   }
+
    public void run() {
-      String token = Client.getInstance().connection.serverId;
-      List<ServerEntry> songs = Api.fetchCharts(token);
+      List<ServerEntry> songs = this.songs(Client.getInstance().connection.serverId);
       ScrollPanel list = this.musicScreen.playlistList;
       list.children.clear();
       int count = 0;
