@@ -69,6 +69,17 @@ public class Harness {
 		return ScreenManager.current;
 	}
 
+	/** The overlay a screen shows over itself (SocialScreen, MusicScreen, ServerSelectScreen). */
+	public static Screen overlay() {
+		try {
+			java.lang.reflect.Field overlay = ScreenManager.current.getClass().getDeclaredField("overlay");
+			overlay.setAccessible(true);
+			return (Screen) overlay.get(ScreenManager.current);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public static void click(Widget widget) {
 		click(widget.x + widget.width / 2, widget.y + widget.height / 2);
 	}
