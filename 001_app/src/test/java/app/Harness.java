@@ -4,6 +4,8 @@ import app.items.ui.Widget;
 import app.screen.Screen;
 import app.screen.ScreenManager;
 
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -84,16 +86,22 @@ public class Harness {
 		click(widget.x + widget.width / 2, widget.y + widget.height / 2);
 	}
 
-	/** Moves the mouse there, then presses and releases its button, as the frame hands them to the screen. */
+	/** Moves the mouse there, then presses and releases its button, each read and drawn by one frame, as the window's own. */
 	public static void click(float atX, float atY) {
-		int x = Math.round(atX), y = Math.round(atY);
-		Mouse.setCursorPosition(x, Display.getHeight() - y - 1);
+		int x = Math.round(atX), y = Display.getHeight() - Math.round(atY) - 1;
+		Mouse.setCursorPosition(x, y);
 		frames(4);
-		Screen screen = ScreenManager.current;
-		screen.onMouseDown(x, y, 0);
-		z.runFrame();
-		screen.onMouseUp(x, y, 0);
-		z.runFrame();
+		for (byte state = 1; state >= 0; state--) {
+			try {
+				Field queue = Mouse.class.getDeclaredField("readBuffer");
+				queue.setAccessible(true);
+				ByteBuffer events = ((ByteBuffer) queue.get(null)).compact();
+				events.put((byte) 0).put(state).putInt(x).putInt(y).putInt(0).putLong(System.nanoTime()).flip();
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+			z.runFrame();
+		}
 	}
 
 	/** Types into the focused field, and presses a key after it when one is given. */

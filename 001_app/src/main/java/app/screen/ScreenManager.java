@@ -25,14 +25,18 @@ public class ScreenManager {
 		alpha = 0;
 	}
 
-	/** Called by the host once per frame, with a 2D view of the display set up. */
-	public static void frame() {
-		Screen screen = current;
+	/** A screen lays itself out again once it is shown, after its own fields are set, before it takes input or is drawn. */
+	private static Screen laidOut(Screen screen) {
 		if (screen != null && screen != initialised) {
-			// a screen lays itself out again once it is shown, after its own fields are set
 			initialised = screen;
 			screen.init();
 		}
+		return screen;
+	}
+
+	/** Called by the host once per frame, with a 2D view of the display set up. */
+	public static void frame() {
+		Screen screen = laidOut(current);
 		int mouseX = Mouse.getX();
 		int mouseY = Display.getHeight() - Mouse.getY() - 1;
 		MouseState.position[0] = mouseX;
@@ -72,7 +76,8 @@ public class ScreenManager {
 		if (previous != null && alpha >= 1)
 			previous = null;
 
-		Screen shown = current != null ? current : previous;
+		Screen top = laidOut(current);
+		Screen shown = top != null ? top : previous;
 		if (!inGame && shown != null) {
 			if (RenderHelper.isBasicRenderer(shown))
 				Screen.drawBackground(true, 1);
@@ -83,8 +88,8 @@ public class ScreenManager {
 			ChatScreen.renderBackground(1);
 		if (previous != null)
 			previous.onScroll(1 - alpha);
-		if (current != null)
-			current.onScroll(alpha);
+		if (top != null)
+			top.onScroll(alpha);
 		if (inGame)
 			ModuleUpdater.renderAll(1);
 	}

@@ -129,6 +129,7 @@ public class MusicTest {
 
 		click(music.elements.get(5));
 		waitFor(() -> !music.searchActive && music.playlistList.children.size() == 3);
+		Harness.frames(1); // the loaded rows' icons take their places in the next frame's layout
 		click(music.playlistList.children.get(1).elements.get(1));
 		Harness.frames(10);
 		float top = Display.getHeight() / 2 - (96 + 48 * (playlists + 1)) / 2;

@@ -115,8 +115,8 @@ public class WorldsTest {
 	}
 
 	@Test
-	public void createWorldMakesAUniqueFolderWithTheChosenSettings() {
-		z.at().a(new G(null));
+	public void createWorldMakesAUniqueFolderWithTheChosenSettings() throws Exception {
+		click(worldList().elements.get(2));
 		WorldCreateScreen create = (WorldCreateScreen) Harness.screen();
 		click(create.elements.get(4));
 		type("Alpha", 0);
