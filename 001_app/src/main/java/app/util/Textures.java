@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import org.newdawn.slick.opengl.TextureLoader;
 
-/** The screens' art. Every picture is one blank placeholder; an icon array holds it once per size (8 to 48 px). */
+/** The screens' art. Every background is one blank placeholder, every icon another; an icon array holds it once per size (8 to 48 px). */
 public class Textures {
 	public static t headerBackground, mainBackground, cornerLogo, panelBackground, previewTexture;
 
@@ -22,15 +22,16 @@ public class Textures {
 	public static t[][] volumeIcons;
 
 	public static void init() {
-		t blank;
+		t blank, icon;
 		try {
 			blank = new t(TextureLoader.getTexture("PNG", Textures.class.getResourceAsStream("/app/assets/blank.png")));
+			icon = new t(TextureLoader.getTexture("PNG", Textures.class.getResourceAsStream("/app/assets/icon.png")));
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 		headerBackground = mainBackground = cornerLogo = panelBackground = previewTexture = blank;
 		t[] sizes = new t[5];
-		Arrays.fill(sizes, blank);
+		Arrays.fill(sizes, icon);
 		DELETE_ICONS = PLAY_ICONS = acceptIcon = achievementsIcons = actionIcons = addIcons = adventureIcons = backIcons = buttonIcons
 				= buttonTextures = cancelIcon = chartsIcons = cheatIcons = controlIcons = creativeIcons = defaultIcon = deleteIcon
 				= deleteIcons = difficultyIcons = disconnectIcons = dotIcons = editIcons = gameModeIcons = headerIcons = homeIcons
