@@ -91,15 +91,16 @@ public class Harness {
 		int x = Math.round(atX), y = Display.getHeight() - Math.round(atY) - 1;
 		Mouse.setCursorPosition(x, y);
 		frames(4);
+		ByteBuffer events;
+		try {
+			Field queue = Mouse.class.getDeclaredField("readBuffer");
+			queue.setAccessible(true);
+			events = (ByteBuffer) queue.get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		for (byte state = 1; state >= 0; state--) {
-			try {
-				Field queue = Mouse.class.getDeclaredField("readBuffer");
-				queue.setAccessible(true);
-				ByteBuffer events = ((ByteBuffer) queue.get(null)).compact();
-				events.put((byte) 0).put(state).putInt(x).putInt(y).putInt(0).putLong(System.nanoTime()).flip();
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException(e);
-			}
+			events.compact().put((byte) 0).put(state).putInt(x).putInt(y).putInt(0).putLong(System.nanoTime()).flip();
 			z.runFrame();
 		}
 	}
