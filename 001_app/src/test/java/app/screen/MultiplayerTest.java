@@ -13,8 +13,10 @@ import app.Harness;
 import app.items.ui.model.list.ServerSlot;
 import app.module.RecordRegistry;
 import app.util.Api;
+import app.util.MessageType;
 
 import net.minecraft.client.f.e;
+import net.minecraft.client.k.O;
 import net.minecraft.client.k.S;
 import net.minecraft.client.z;
 
@@ -60,17 +62,17 @@ public class MultiplayerTest {
 
 	@Test
 	public void savedServersMoveAreRemovedAndJoin() {
-		ItemScreen list = serverList(2);
+		ItemScreen list = serverList(3);
 		assertEquals("play.kilo.test:25565", RecordRegistry.getRecordAt(0).host);
 		click(row(list, 0).elements.get(1));
 		waitFor(() -> "mc.kilo.test:25566".equals(firstSaved()));
 		assertEquals("mc.kilo.test:25566", RecordRegistry.getRecordAt(0).host);
 
 		click(row(list, 1).elements.get(3));
-		waitFor(() -> RecordRegistry.recordCount() == 1);
-		assertEquals(1, Api.fetchRecords(Client.getInstance().connection.serverId).size());
+		waitFor(() -> RecordRegistry.recordCount() == 2);
+		assertEquals(2, Api.fetchRecords(Client.getInstance().connection.serverId).size());
 
-		list = serverList(1);
+		list = serverList(2);
 		click(row(list, 0).x + 40, row(list, 0).y + 20);
 		click(list.elements.get(1));
 		assertTrue(Harness.screen() instanceof ConnectScreen3);
@@ -83,7 +85,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void failedRemovalShowsTheStatusText() {
-		ItemScreen list = serverList(2);
+		ItemScreen list = serverList(3);
 		String host = RecordRegistry.getRecordAt(0).host;
 		Api.lookup(host);
 		click(row(list, 0).elements.get(3));
@@ -93,7 +95,7 @@ public class MultiplayerTest {
 
 	@Test
 	public void directConnectChecksTheAddressAndPort() {
-		click(serverList(2).elements.get(2));
+		click(serverList(3).elements.get(2));
 		DirectConnectScreen direct = (DirectConnectScreen) Harness.screen();
 		click(direct.elements.get(2));
 		type("my host", 0);
@@ -120,5 +122,34 @@ public class MultiplayerTest {
 		assertTrue(Harness.screen() instanceof ConnectScreen3);
 		assertEquals("host", ((e) z.at().aN).v);
 		assertEquals(25570, ((e) z.at().aN).B);
+	}
+
+	@Test
+	public void onALocalServerThePauseMenuInvitesAFriend() {
+		ItemScreen list = serverList(3);
+		click(row(list, 2).x + 40, row(list, 2).y + 20);
+		click(list.elements.get(1));
+		assertTrue(Harness.screen() instanceof ConnectScreen3);
+		waitFor(() -> ScreenManager.current == null && z.at().P != null);
+		assertFalse(z.at().N());
+
+		z.at().a(new O());
+		SocialScreen menu = (SocialScreen) Harness.screen();
+		assertTrue(menu.elements.get(5).visible);
+		click(menu.elements.get(5));
+		Harness.frames(10);
+		PlayerNameScreen2 invite = (PlayerNameScreen2) Harness.overlay();
+		click(invite.elements.get(2));
+		type("", Keyboard.KEY_RETURN);
+		assertFalse(invite.busy);
+		type("nobody", Keyboard.KEY_RETURN);
+		waitFor(() -> invite.shaking);
+		assertTrue(Harness.overlay() == invite);
+		type("", Keyboard.KEY_HOME);
+		for (int i = 0; i < 6; i++)
+			type("", Keyboard.KEY_DELETE);
+		type("bob", Keyboard.KEY_RETURN);
+		waitFor(() -> Harness.overlay() == null);
+		assertTrue(Api.fetchMessages("1002").stream().anyMatch(m -> m.type == MessageType.invite && m.name.equals("alice") && m.address.equals("localhost:25565")));
 	}
 }

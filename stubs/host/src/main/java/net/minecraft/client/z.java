@@ -12,6 +12,7 @@ import app.screen.ScreenManager;
 
 import net.minecraft.client.c.TextureManager;
 import net.minecraft.client.c.f.h;
+import net.minecraft.client.f.e;
 import net.minecraft.client.f.k;
 import net.minecraft.client.i.NetHandlerPlayClient;
 import net.minecraft.client.j.LanguageManager;
@@ -43,6 +44,8 @@ public class z {
 	public final GameSettings p = new GameSettings();
 	public EntityPlayerSP n_2;
 	public k P;
+	/** The server connected to, or being connected to (vanilla's current server data). */
+	public net.minecraft.client.f.f currentServerData;
 	public final FontRenderer J = new FontRenderer();
 
 	private final Session session;
@@ -94,6 +97,7 @@ public class z {
 		if (world == null) {
 			n_2 = null;
 			singleplayer = false;
+			currentServerData = null;
 		}
 	}
 
@@ -101,10 +105,15 @@ public class z {
 	public void a(String folder, String name, n settings) {
 		a((k) null);
 		q().launch(folder, name, settings);
+		enter(true);
+	}
+
+	/** Puts the player in game: in the launched world, or on the server connected to. */
+	private void enter(boolean singleplayer) {
 		NetHandlerPlayClient handler = new NetHandlerPlayClient(session.d());
 		P = new k(handler);
 		n_2 = new EntityPlayerSP(session.d(), handler);
-		singleplayer = true;
+		this.singleplayer = singleplayer;
 		a((A) null);
 	}
 
@@ -172,6 +181,8 @@ public class z {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 		GL11.glColor4f(1F, 1F, 1F, 1F);
 
+		if (instance.aN instanceof e && ((e) instance.aN).connected)
+			instance.enter(false);
 		if (ScreenManager.current == null)
 			instance.input();
 		ScreenManager.frame();
