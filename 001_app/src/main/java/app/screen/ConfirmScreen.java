@@ -47,7 +47,7 @@ public class ConfirmScreen extends Screen {
         elements.clear();
         elements.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY - panelHeight / 2 + 24 / 2,
                 24, 24, 0, Textures.headerIcons[2]));
-        elements.add(new Button(this, "", centerX + panelWidth / 2 - 16 - 120, centerY + panelHeight / 2 - 48, 120, 32,
+        elements.add(new Button(this, "Delete", centerX + panelWidth / 2 - 16 - 120, centerY + panelHeight / 2 - 48, 120, 32,
                 Fonts.button, Color2.RED.value, Textures.buttonIcons[1], 16, Anchor.LEFT, Anchor.CENTER));
     }
 
@@ -64,7 +64,7 @@ public class ConfirmScreen extends Screen {
         if (!connecting)
             slideOffset += (0 - slideOffset) / 5;
 
-        ((Button) elements.get(1)).text = waiting ? null : "";
+        ((Button) elements.get(1)).text = waiting ? null : "Delete";
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ConnectScreen3 extends Screen {
 	static {
 		final String[] arr = new String[3];
 		arr[0] = new String("".toCharArray()).intern();
-		arr[1] = new String("".toCharArray()).intern();
+		arr[1] = new String("Cancel".toCharArray()).intern();
 		arr[2] = new String("".toCharArray()).intern();
 		labels = arr;
 	}

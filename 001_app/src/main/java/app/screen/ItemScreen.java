@@ -53,8 +53,8 @@ public class ItemScreen extends Screen {
 		elements.clear();
 		// 0 back, 1 join the selected server, 2 direct connect; each row has its own request and remove icons
 		elements.add(new ImageWidget(this, 32, 32, 32, 32, Color2.WHITE.value, Textures.iconTextures[3]));
-		elements.add(new Button(this, "", centerX + panelWidth / 2 - 8 - 128, buttonY, 128, 32, Fonts.buttonFont, Color2.GREEN.value, Textures.buttonTextures[1], 16));
-		elements.add(new Button(this, "", centerX - panelWidth / 2 + 8, buttonY, 128, 32, Fonts.buttonFont, Color2.DARKBLUE.value, null, 0));
+		elements.add(new Button(this, "Join", centerX + panelWidth / 2 - 8 - 128, buttonY, 128, 32, Fonts.buttonFont, Color2.GREEN.value, Textures.buttonTextures[1], 16));
+		elements.add(new Button(this, "Direct connect", centerX - panelWidth / 2 + 8, buttonY, 128, 32, Fonts.buttonFont, Color2.DARKBLUE.value, null, 0));
 	}
 
 	private ServerStatus selected() {

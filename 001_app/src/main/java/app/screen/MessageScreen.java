@@ -185,7 +185,8 @@ public class MessageScreen extends Screen
     private static final String[] decryptedStrings;
     
     static {
-      decryptedStrings = new String[] { decode(""), decode(""), decode(""), decode(""), decode("") };
+      // 2, 4: the button's text (DESIGN §7)
+      decryptedStrings = new String[] { decode(""), decode(""), decode("Y\u001e8"), decode(""), decode("Y\u001e8") };
     }
     
     // each character is XORed with a repeating five-value key

@@ -768,10 +768,10 @@ public class MusicScreen extends Screen {
 	
 	private static final String[] strings;
 	
-	// decodes the string table
+	// decodes the string table; 1-4: the sections' and the search field's texts (DESIGN §7)
 	static {
 		String[] encoded = new String[] {
-			"", "", "", "", "", "", "", "", "", "", "", "", "",
+			"", "p\u0019\\H", "{\u001eP_rK", "k\u0013P_eP", "k\u0002P_t]\u0012", "", "", "", "", "", "", "", "",
 			"", "", "", "", "", "", "", "", "", "", "", "", ""
 		};
 		strings = new String[encoded.length];

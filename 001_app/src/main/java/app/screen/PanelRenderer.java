@@ -55,19 +55,19 @@ public class PanelRenderer extends Screen {
 
 		this.elements.clear();
 		// 0 user name, 1 password, 2 e-mail, 3 display name, 4 password again
-		elements.add(new TextField(this, "", left, top, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
-		elements.add(new SanitizedTextField(this, "", left, top + 50, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
-		elements.add(new TextField(this, "", left, top + 100, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
-		elements.add(new TextField(this, "", left, top + 150, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
-		elements.add(new SanitizedTextField(this, "", left, top + 200, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new TextField(this, "User name", left, top, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new SanitizedTextField(this, "Password", left, top + 50, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new TextField(this, "E-mail", left, top + 100, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new TextField(this, "Display name", left, top + 150, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new SanitizedTextField(this, "Password again", left, top + 200, 320, 50, Fonts.fieldFont, -1, Anchor.LEFT, Anchor.CENTER));
 		// 5 register, 6 back to the log-in, 7 terms, 8 privacy
-		elements.add(new Button(this, "", centerX+20, centerY+panelHeight/2 - 60, panelWidth/2 - 40, 40, Fonts.actionFont, Color2.GREEN.value, Textures.buttonTextures[2], 24));
-		elements.add(new LinkWidget(this, "", 20, Display.getHeight()-21, Fonts.iconFont, Color2.BLUE.value, Anchor.LEFT, Anchor.BOTTOM));
-		elements.add(new LinkWidget(this, "", left + 38, top + 271, Fonts.iconFont, Color2.BLUE.value, Anchor.LEFT, Anchor.CENTER));
-		elements.add(new LinkWidget(this, "", left + 38, top + 301, Fonts.iconFont, Color2.BLUE.value, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new Button(this, "Register", centerX+20, centerY+panelHeight/2 - 60, panelWidth/2 - 40, 40, Fonts.actionFont, Color2.GREEN.value, Textures.buttonTextures[2], 24));
+		elements.add(new LinkWidget(this, "Log in", 20, Display.getHeight()-21, Fonts.iconFont, Color2.BLUE.value, Anchor.LEFT, Anchor.BOTTOM));
+		elements.add(new LinkWidget(this, "Terms", left + 320, top + 271, Fonts.iconFont, Color2.BLUE.value, Anchor.RIGHT, Anchor.CENTER));
+		elements.add(new LinkWidget(this, "Privacy", left + 320, top + 301, Fonts.iconFont, Color2.BLUE.value, Anchor.RIGHT, Anchor.CENTER));
 		// 9 accept the terms, 10 newsletter
-		elements.add(new Checkbox(this, "", left, top + 260, Fonts.iconFont, -1));
-		elements.add(new Checkbox(this, "", left, top + 290, Fonts.iconFont, -1));
+		elements.add(new Checkbox(this, "Accept the terms", left, top + 260, Fonts.iconFont, -1));
+		elements.add(new Checkbox(this, "Newsletter", left, top + 290, Fonts.iconFont, -1));
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class PanelRenderer extends Screen {
 		if (!showStatus)
 			scrollOffset += (0.0F - scrollOffset) / 5.0F;
 
-		((Button)elements.get(5)).text = busy? null : "";
+		((Button)elements.get(5)).text = busy? null : "Register";
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class PlayerNameScreen2 extends Screen
 		elements.clear();
 		elements.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 24, centerY - panelHeight / 2 + 12, 24, 24, 0, Textures.navIcons[3]));
 		elements.add(new ImageWidget(this, centerX + panelWidth / 2 - 16 - 48 + 12, centerY + panelHeight / 2 - 16 - 48 + 12, 24, 24, Color2.WHITE.value, Textures.buttonIcons[2]));
-		elements.add(new TextField2(this, "", centerX - panelWidth / 2 + 16, centerY + panelHeight / 2 - 16 - 48 + 8, panelWidth - 32 - 48 - 16, 32, Fonts.regular, -1, Anchor.LEFT, Anchor.CENTER));
+		elements.add(new TextField2(this, "Player name", centerX - panelWidth / 2 + 16, centerY + panelHeight / 2 - 16 - 48 + 8, panelWidth - 32 - 48 - 16, 32, Fonts.regular, -1, Anchor.LEFT, Anchor.CENTER));
 	}
 
 	@Override

@@ -318,12 +318,12 @@ public class ServerSelectScreen extends Screen {
             overlay.onScroll(idx * Math.max(transition, 0.05F));
     }
 
-    // decodes the XOR-encoded string table
+    // decodes the XOR-encoded string table; 0, 2, 3, 4, 6: the buttons' texts (DESIGN §7)
     static {
         String[] result = new String[11];
         String[] target = result;
         int slot = 0;
-        String encoded = "";
+        String encoded = "f\u001fu-*Q\u001b,+";
         int stage = -1;
         while (true) {
             char[] chars = encoded.toCharArray();
@@ -365,7 +365,7 @@ public class ServerSelectScreen extends Screen {
                     target[slot] = intern;
                     target = result;
                     slot = 2;
-                    encoded = "";
+                    encoded = "w\u0008=/,QZ/!*X\u001e";
                     stage = 1;
                     continue;
                 }
@@ -373,7 +373,7 @@ public class ServerSelectScreen extends Screen {
                     target[slot] = intern;
                     target = result;
                     slot = 3;
-                    encoded = "";
+                    encoded = "p\u001f4+,Q";
                     stage = 2;
                     continue;
                 }
@@ -381,7 +381,7 @@ public class ServerSelectScreen extends Screen {
                     target[slot] = intern;
                     target = result;
                     slot = 4;
-                    encoded = "";
+                    encoded = "d\u001697";
                     stage = 3;
                     continue;
                 }
@@ -397,7 +397,7 @@ public class ServerSelectScreen extends Screen {
                     target[slot] = intern;
                     target = result;
                     slot = 6;
-                    encoded = "";
+                    encoded = "f\u001f6/5Q";
                     stage = 5;
                     continue;
                 }

@@ -43,7 +43,7 @@ public class SleepScreen extends Screen {
         super.onScroll(idx);
     }
 
-    // decodes the XOR-encoded string table
+    // decodes the XOR-encoded string table; 1: the button's text (DESIGN §7)
     static {
         String[] result = new String[2];
         String[] target = result;
@@ -91,7 +91,7 @@ public class SleepScreen extends Screen {
                     target[slot] = intern;
                     target = result;
                     slot = 1;
-                    encoded = "";
+                    encoded = "oiW\u001e\u0007\u0003nS\u000c";
                     stage = 0;
                     continue;
                 }

@@ -218,7 +218,8 @@ public class WrappedTextScreen extends Screen
 
 	static
 	{
-		texts = new String[] { decode(""), decode(""), decode(""), decode(""), decode("") };
+		// 1: the field's text (DESIGN §7)
+		texts = new String[] { decode(""), decode("\u001aC\u00031\"0C"), decode(""), decode(""), decode("") };
 	}
 
 	// Strings are stored XOR-encoded and decoded once when the class loads

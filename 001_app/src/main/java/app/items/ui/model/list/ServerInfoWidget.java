@@ -147,7 +147,8 @@ public class ServerInfoWidget extends HoverWidget
    private static final String[] labels;
    static
    {
-      String[] encoded = {"", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+      // 3: sits between the friend's name and id (DESIGN §7)
+      String[] encoded = {"", "", "", "T9", "", "", "", "", "", "", "", "", "", ""};
       String[] decoded = new String[encoded.length];
 
       for (int index = 0; index < encoded.length; ++index)
