@@ -768,11 +768,11 @@ public class MusicScreen extends Screen {
 	
 	private static final String[] strings;
 	
-	// decodes the string table; 1-4: the sections' and the search field's texts (DESIGN §7)
+	// decodes the string table; 1-4: the sections' and the search field's texts, 6, 14, 16, 19-24: the song's times and the width kept for them (DESIGN §7)
 	static {
 		String[] encoded = new String[] {
-			"", "p\u0019\\H", "{\u001eP_rK", "k\u0013P_eP", "k\u0002P_t]\u0012", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "", "", "", ""
+			"", "p\u0019\\H", "{\u001eP_rK", "k\u0013P_eP", "k\u0002P_t]\u0012", "", "\u001d\u0012\u000b\u00086\n\u0012\u000b\u00086\n\u0012", "", "", "", "", "", "",
+			"", "\u0008L\u0001\u001d", "", "\u0008L\u0014\u001d4\\", "", "", "\u0008L\u0014\u001d4\\", "\u0008L\u0001\u001d", "\u001d\u0012\u000b\u00086\n\u0012", "\u001d\u0012\u000b\u00086\n\u0012", "\u0008F\u000b\u001d6", "\u001d\u0012\u000b\u00086\n\u0012\u000b\u00086\n\u0012", ""
 		};
 		strings = new String[encoded.length];
 		
