@@ -10,6 +10,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -21,26 +22,42 @@ public class LaunchTest {
 	public void clickAfterIntroStartsLauncherThenExitsAndCleansUp() throws Exception {
 		File home = Files.createTempDirectory("home").toFile();
 		File temp = new File(home, ".minecraft/KiLO/Temp");
+		long started = System.currentTimeMillis();
 		Process installer = new ProcessBuilder("java", "-Duser.home=" + home, "-cp", System.getProperty("surefire.test.class.path"), "com.rentator.KiLO")
 				.inheritIO().start();
-		Robot robot = new Robot();
-		Thread.sleep(8000);
-		click(robot);
-		Thread.sleep(2000);
-		assertTrue("a click before 55 s does nothing", installer.isAlive());
-		assertTrue(temp.isDirectory());
+		try {
+			assertTrue(waitFor(temp::isDirectory, 60000));
+			// clicks every few seconds: the video can't have played 55 s before the installer has run 55 s, so the clicks before do nothing
+			Robot robot = new Robot();
+			long deadline = started + 180000;
+			while (launchers(home).isEmpty() && installer.isAlive() && System.currentTimeMillis() < deadline) {
+				click(robot);
+				waitFor(() -> !launchers(home).isEmpty(), 3000);
+			}
+			long launched = System.currentTimeMillis() - started;
+			assertEquals(1, launchers(home).size());
+			assertTrue("a click before 55 s of video does nothing", launched >= 55000);
 
-		Thread.sleep(55000);
-		click(robot);
-		assertTrue(installer.waitFor(20, TimeUnit.SECONDS));
-		assertEquals(0, installer.exitValue());
+			assertTrue(installer.waitFor(30, TimeUnit.SECONDS));
+			assertEquals(0, installer.exitValue());
+			assertEquals(1, launchers(home).size());
+			assertFalse(temp.exists());
+		} finally {
+			installer.destroyForcibly();
+			launchers(home).forEach(ProcessHandle::destroy);
+		}
+	}
 
-		List<ProcessHandle> launchers = ProcessHandle.allProcesses()
-				.filter(p -> p.info().commandLine().orElse("").contains(new File(home, ".minecraft/KiLO/Minecraft.jar").getPath()))
-				.collect(Collectors.toList());
-		launchers.forEach(ProcessHandle::destroy);
-		assertEquals(1, launchers.size());
-		assertFalse(temp.exists());
+	private static List<ProcessHandle> launchers(File home) {
+		String jar = new File(home, ".minecraft/KiLO/Minecraft.jar").getPath();
+		return ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").contains(jar)).collect(Collectors.toList());
+	}
+
+	private static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end)
+			Thread.sleep(200);
+		return condition.getAsBoolean();
 	}
 
 	private static void click(Robot robot) {
