@@ -94,10 +94,11 @@ public class MusicPlayer {
 
 		@Override
 		public void run() {
+			AudioDevice device = null;
 			try (InputStream in = new BufferedInputStream(new URL(song.address).openStream())) {
 				Bitstream bitstream = new Bitstream(in);
 				Decoder decoder = new Decoder();
-				AudioDevice device = device(decoder);
+				device = device(decoder);
 				float decoded = 0;
 				Header header;
 				while (!stopped && (header = bitstream.readFrame()) != null) {
@@ -111,9 +112,11 @@ public class MusicPlayer {
 					while (!stopped && decoded > position())
 						Thread.sleep(10);
 				}
-				device.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (device != null)
+					device.close();
 			}
 			if (!stopped)
 				ended(this);

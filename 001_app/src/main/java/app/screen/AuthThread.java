@@ -62,7 +62,7 @@ class AuthThread extends Thread {
             ScreenManager.open(new LoginScreen(null));
             return;
          } catch (Exception e) {
-            this.panelRenderer.statusText = response[1];
+            this.panelRenderer.statusText = response.length > 1 ? response[1] : fallback;
             this.panelRenderer.busy = false;
             this.panelRenderer.showStatus = true;
             if (!Panel.verified) {

@@ -75,7 +75,7 @@ class LoginThread extends Thread {
             ScreenManager.open(new SplashScreen(null));
             return;
          } catch (Exception e) {
-            this.loginScreen.statusText = response[1];
+            this.loginScreen.statusText = response.length > 1 ? response[1] : strings[3];
             this.loginScreen.loggingIn = true;
             this.loginScreen.pending = false;
             if (!Panel.verified) {

@@ -62,6 +62,8 @@ public class MessageScreen extends Screen
           }
           if (j >= i) {
             k = j;
+          } else {
+            --k;
           }
           this.lines.add(text.substring(i, k));
           i = k;
@@ -159,8 +161,8 @@ public class MessageScreen extends Screen
       DrawUtil.drawEllipse(this.centerX - this.panelWidth / 2.0f + 104.0f, this.centerY - this.panelHeight / 2.0f + 72.0f + h / 2.0f, 90.0f, 270.0f, 15.0f, r, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
       DrawUtil.drawEllipse(this.centerX - this.panelWidth / 2.0f + 104.0f + w, this.centerY - this.panelHeight / 2.0f + 72.0f + h / 2.0f, -90.0f, 90.0f, 15.0f, r, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f + 104.0f, this.centerY - this.panelHeight / 2.0f + 72.0f, this.centerX - this.panelWidth / 2.0f + 104.0f + w, this.centerY - this.panelHeight / 2.0f + 72.0f + h, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
-      for (final String line : this.lines) {
-        DrawUtil.drawStringAligned(Fonts.body, this.centerX - this.panelWidth / 2.0f + 112.0f, this.centerY - this.panelHeight / 2.0f + 88.0f + this.lines.indexOf(line) * Fonts.body.getHeight(), line, ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha), Anchor.LEFT, Anchor.CENTER);
+      for (int n = 0; n < this.lines.size(); ++n) {
+        DrawUtil.drawStringAligned(Fonts.body, this.centerX - this.panelWidth / 2.0f + 112.0f, this.centerY - this.panelHeight / 2.0f + 88.0f + n * Fonts.body.getHeight(), this.lines.get(n), ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha), Anchor.LEFT, Anchor.CENTER);
       }
       super.onScroll(alpha);
       DrawUtil.enableScissor(this.centerX - Fonts.error.getWidth(this.title) / 2, this.centerY + this.panelHeight / 2.0f + Fonts.error.getHeight() / 2, this.centerX + Fonts.error.getWidth(this.title) / 2, this.centerY + this.panelHeight / 2.0f + Fonts.error.getHeight() * 1.5f);

@@ -101,6 +101,7 @@ public class MusicScreen extends Screen {
 			super.onMove(mouseX, mouseY);
 		}
 		
+		ServerList shown = currentPlaylist;
 		currentPlaylist = null;
 		for (HoverWidget widget : homeList.children) {
 			if (widget.pressed) {
@@ -109,7 +110,7 @@ public class MusicScreen extends Screen {
 			}
 		}
 
-		if (currentPlaylist != null && section != Section.playlist) {
+		if (currentPlaylist != null && (section != Section.playlist || shown == null || !currentPlaylist.address.equals(shown.address))) {
 			section = Section.playlist;
 			playlistList.children.clear();
 		}
@@ -504,7 +505,7 @@ public class MusicScreen extends Screen {
 			
 				int ping = MusicPlayer.player.position();
 				float percentage = (1F / entry.ping * (ping + 1));
-				float width = centerX + panelWidth / 2 - 16 - 24 - 12 - Fonts.large.getWidth(strings[23]) - 3 - ((centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 32 + Fonts.large.getWidth(strings[23]) + 3));
+				float width = centerX + panelWidth / 2 - 16 - 24 - 12 - Fonts.large.getWidth(strings[23]) - 3 - ((centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.getWidth(strings[23]) + 3));
 	
 				DrawUtil.drawRect(centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.getWidth(strings[23]) + 3, centerY + panelHeight / 2 - 24 - 3,
 				centerX - panelWidth / 2 + 80 + 150 + 48 + 24 + 38 + Fonts.large.getWidth(strings[23]) + 3 + width * percentage, centerY + panelHeight / 2 - 24 + 3, ClientUtils.withAlpha(Color2.GREEN.value, 1 * partialTicks));

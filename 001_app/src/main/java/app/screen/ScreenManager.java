@@ -44,7 +44,7 @@ public class ScreenManager {
 		boolean inGame = z.at().P != null;
 
 		if (screen != null) {
-			while (Mouse.next() && current == screen) {
+			while (current == screen && Mouse.next()) {
 				int x = Mouse.getEventX();
 				int y = Display.getHeight() - Mouse.getEventY() - 1;
 				if (Mouse.getEventButton() >= 0) {
@@ -56,7 +56,7 @@ public class ScreenManager {
 				if (Mouse.getEventDWheel() != 0)
 					screen.onKeyPress(Mouse.getEventDWheel());
 			}
-			while (Keyboard.next() && current == screen) {
+			while (current == screen && Keyboard.next()) {
 				if (Keyboard.getEventKeyState()) {
 					screen.onKeyTab(Keyboard.getEventKey());
 					screen.onCharTyped(Keyboard.getEventKey(), Keyboard.getEventCharacter());

@@ -61,6 +61,8 @@ public class WrappedTextScreen extends Screen
 					}
 				if (lastSpace >= lastIndex) {
 					i = lastSpace;
+				} else {
+					i--;
 				}
 				lines.add(text.substring(lastIndex, i));
 				lastIndex = i;
@@ -194,8 +196,8 @@ public class WrappedTextScreen extends Screen
 		DrawUtil.drawEllipse(centerX - panelWidth / 2 + 104 + sweepAngle, centerY - panelHeight / 2 + 72 + height / 2, -90.0F, 90.0F, 15.0F, height / 2.0F - 1.0F, ClientUtils.withAlpha(Color2.GREEN.value, 1.0F * partialTicks));
 		DrawUtil.drawRect(centerX - panelWidth / 2 + 104, centerY - panelHeight / 2 + 72, centerX - panelWidth / 2 + 104 + sweepAngle, centerY - panelHeight / 2 + 72 + height, ClientUtils.withAlpha(Color2.GREEN.value, 1.0F * partialTicks));
 
-		for (String line : lines) {
-			DrawUtil.drawStringAligned(Fonts.regular, centerX - panelWidth / 2 + 112, centerY - panelHeight / 2 + 88 + lines.indexOf(line) * Fonts.regular.getHeight(), line, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks), Anchor.LEFT, Anchor.CENTER);
+		for (int n = 0; n < lines.size(); n++) {
+			DrawUtil.drawStringAligned(Fonts.regular, centerX - panelWidth / 2 + 112, centerY - panelHeight / 2 + 88 + n * Fonts.regular.getHeight(), lines.get(n), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks), Anchor.LEFT, Anchor.CENTER);
 		}
 
 		if (busy)

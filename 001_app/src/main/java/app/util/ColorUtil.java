@@ -16,6 +16,7 @@ public class ColorUtil {
 		
 		switch (i) {
 			case 0:
+			case 6:
 				return rgbToHex(v, t, p);
 			case 1:
 				return rgbToHex(q, v, p);
@@ -33,9 +34,9 @@ public class ColorUtil {
 	}
 	
 	public static String rgbToHex(float r, float g, float b) {
-		String rr = Integer.toHexString((int) (r * 256.0F));
-		String gg = Integer.toHexString((int) (g * 256.0F));
-		String bb = Integer.toHexString((int) (b * 256.0F));
+		String rr = String.format("%02x", (int) (r * 255.0F));
+		String gg = String.format("%02x", (int) (g * 255.0F));
+		String bb = String.format("%02x", (int) (b * 255.0F));
 		
 		return rr + gg + bb;
 	}

@@ -18,9 +18,7 @@ class ImageDownloadThread extends Thread {
 
 	@Override
 	public void run() {
-		try {
-			URL url = new URL(imageUrl);
-			InputStream in = new BufferedInputStream(url.openStream());
+		try (InputStream in = new BufferedInputStream(new URL(imageUrl).openStream())) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buf = new byte[1024];
 			
@@ -30,7 +28,6 @@ class ImageDownloadThread extends Thread {
 			}
 			
 			out.close();
-			in.close();
 			
 			target.data = out.toByteArray();
 		} catch (Exception e) {

@@ -103,7 +103,7 @@ public class StringUtil {
 	
 	public static f colorFromHexDigit(char c) {
 		char[] keys = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-		int[] values = new int[]{};
+		int[] values = new int[]{0x000000, 0x0000AA, 0x00AA00, 0x00AAAA, 0xAA0000, 0xAA00AA, 0xFFAA00, 0xAAAAAA, 0x555555, 0x5555FF, 0x55FF55, 0x55FFFF, 0xFF5555, 0xFF55FF, 0xFFFF55, 0xFFFFFF};
 		
 		int value = -1;
 		for(int i = 0; i < keys.length; i++) if(keys[i] == c) {

@@ -18,6 +18,7 @@ import net.minecraft.client.k.C;
 import net.minecraft.client.z;
 import net.minecraft.o.ChatStyle;
 import net.minecraft.o.ClickEvent;
+import net.minecraft.o.EnumChatFormatting;
 import net.minecraft.o.aB;
 
 import org.junit.AfterClass;
@@ -70,7 +71,7 @@ public class InGameTest {
 
 	@Test
 	public void clickingALinePartRunsItsCommand() {
-		GameState.add(new aB("").a(new aB("spawn").a(new ChatStyle(null, new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/spawn"), null, null))));
+		GameState.add(new aB("").a(new aB("spawn").a(new ChatStyle(EnumChatFormatting.RED, new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/spawn"), null, null))));
 		chat();
 		waitFor(() -> ChatScreen.chatPanel.children.size() == GameState.count());
 		Harness.frames(20);

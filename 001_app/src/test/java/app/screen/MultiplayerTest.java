@@ -10,10 +10,13 @@ import static org.junit.Assert.assertTrue;
 
 import app.Client;
 import app.Harness;
+import app.items.ui.model.data.ServerStatus;
 import app.items.ui.model.list.ServerSlot;
 import app.module.RecordRegistry;
 import app.util.Api;
 import app.util.MessageType;
+
+import java.lang.reflect.Constructor;
 
 import net.minecraft.client.f.e;
 import net.minecraft.client.k.O;
@@ -61,11 +64,17 @@ public class MultiplayerTest {
 	}
 
 	@Test
-	public void savedServersMoveAreRemovedAndJoin() {
+	public void savedServersMoveAreRemovedAndJoin() throws Exception {
 		ItemScreen list = serverList(3);
 		assertEquals("play.kilo.test:25565", RecordRegistry.getRecordAt(0).host);
 		click(row(list, 0).elements.get(1));
 		waitFor(() -> "mc.kilo.test:25566".equals(firstSaved()));
+		assertEquals("mc.kilo.test:25566", RecordRegistry.getRecordAt(0).host);
+		// a second click on that arrow, whose move runs after the first one's: the record leads the list already
+		Constructor<?> move = Class.forName("app.items.ui.model.list.WorldSelectTask").getDeclaredConstructor(ServerSlot.class, ServerStatus.class, String.class);
+		move.setAccessible(true);
+		((Thread) move.newInstance(row(list, 0), RecordRegistry.getRecordAt(0), "up")).run();
+		assertEquals(3, RecordRegistry.recordCount());
 		assertEquals("mc.kilo.test:25566", RecordRegistry.getRecordAt(0).host);
 
 		click(row(list, 1).elements.get(3));

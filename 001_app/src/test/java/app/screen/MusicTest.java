@@ -63,6 +63,11 @@ public class MusicTest {
 		HoverWidget chill = playlist(music, "Chill");
 		click(chill.x + 20, chill.y + 12);
 		waitFor(() -> music.section == Section.playlist && music.playlistList.children.size() == 2);
+		HoverWidget focus = playlist(music, "Focus");
+		click(focus.x + 20, focus.y + 12);
+		waitFor(() -> music.playlistList.children.size() == 2 && song(music, 0).equals("Night Drive"));
+		click(chill.x + 20, chill.y + 12);
+		waitFor(() -> music.playlistList.children.size() == 2 && song(music, 0).equals("Morning Light"));
 		click(music.playlistList.children.get(0).elements.get(0));
 		assertEquals("Morning Light", MusicPlayer.currentSong.name);
 		waitFor(() -> MusicPlayer.player.position() > 300);

@@ -40,7 +40,7 @@ public class TextField2 extends TextField {
 
 		float ox = this.x + this.scrollOffset + this.font.a(this.text.substring(0, this.cursor));
 		if (this.pressed) {
-			DrawUtil.drawRect(ox - 1, this.y + this.height / 2 - this.font.b(this.text) / 2, ox + 1, this.y + this.height / 2 + this.font.b(this.text) / 2, ClientUtils.withAlpha(this.color, pulse ? 0.8f : 0.2f * layer));
+			DrawUtil.drawRect(ox - 1, this.y + this.height / 2 - this.font.b(this.text) / 2, ox + 1, this.y + this.height / 2 + this.font.b(this.text) / 2, ClientUtils.withAlpha(this.color, (pulse ? 0.8f : 0.2f) * layer));
 
 			float pos = this.x + this.font.a(this.text.substring(0, this.cursor)) + this.scrollTarget;
 			if (pos < this.x) {

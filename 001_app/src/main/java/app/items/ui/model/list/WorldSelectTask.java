@@ -24,7 +24,7 @@ class WorldSelectTask extends Thread {
 
         try {
             RecordRegistry.removeRecord(server);
-            RecordRegistry.insertRecord(index + (method.equalsIgnoreCase(BACKWARD_METHOD) ? -1 : 1), server);
+            RecordRegistry.insertRecord(Math.min(Math.max(0, index + (method.equalsIgnoreCase(BACKWARD_METHOD) ? -1 : 1)), RecordRegistry.recordCount()), server);
 
             for (HoverWidget widget : outer.owner.children) {
                 ServerSlot slot = (ServerSlot) widget;
