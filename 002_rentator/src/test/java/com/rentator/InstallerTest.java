@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.rentator.file.InstallKiLO;
+import com.rentator.utils.GetOS;
 
 import java.awt.Frame;
 import java.io.File;
@@ -41,6 +43,22 @@ public class InstallerTest {
 		assertEquals("KiLOAir", profiles.get("selectedProfile").getAsString());
 		assertEquals("KiLOAir", profiles.getAsJsonObject("profiles").getAsJsonObject("KiLOAir").get("lastVersionId").getAsString());
 		assertTrue(profiles.getAsJsonObject("profiles").has("Vanilla"));
+	}
+
+	@Test
+	public void aMacProfileNamesNoJavaThatIsNotThere() throws Exception {
+		GetOS linux = KiLO.getInstance().OS;
+		String os = System.getProperty("os.name");
+		System.setProperty("os.name", "Mac OS X");
+		KiLO.getInstance().OS = new GetOS();
+		System.setProperty("os.name", os);
+		try {
+			new InstallKiLO(KiLO.getInstance().File);
+		} finally {
+			KiLO.getInstance().OS = linux;
+		}
+		JsonObject profiles = JsonParser.parseString(Files.readString(new File(mcDir, "launcher_profiles.json").toPath())).getAsJsonObject();
+		assertFalse(profiles.getAsJsonObject("profiles").getAsJsonObject("KiLOAir").has("javaDir"));
 	}
 
 	@Test

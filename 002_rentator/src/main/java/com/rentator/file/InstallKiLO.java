@@ -99,9 +99,11 @@ public class InstallKiLO
         JsonObject kiloEntry = new JsonObject();
         kiloEntry.addProperty("name", "KiLOAir");
 
-        if (KiLO.getInstance().OS.getOS() == GetOS.OS.MAC)
+        // On a Mac, use that Java 8 build where it is installed; else the launcher's own Java
+        File Java8 = new File("/Library/Java/JavaVirtualMachines/jdk1.8.0_45.jdk/Contents/Home/bin/java");
+        if (KiLO.getInstance().OS.getOS() == GetOS.OS.MAC && Java8.exists())
         {
-            kiloEntry.addProperty("javaDir", "/Library/Java/JavaVirtualMachines/jdk1.8.0_45.jdk/Contents/Home/bin/java");
+            kiloEntry.addProperty("javaDir", Java8.getPath());
         }
 
         kiloEntry.addProperty("lastVersionId", "KiLOAir");

@@ -18,11 +18,11 @@ import javax.swing.JFrame;
 
 public class GuiManager
 {
-    private MediaView mediaView;
+    private volatile MediaView mediaView;
 
     public int getRunningTime()
     {
-        return (int) mediaView.getMediaPlayer().getCurrentTime().toSeconds();
+        return mediaView == null ? 0 : (int) mediaView.getMediaPlayer().getCurrentTime().toSeconds();
     }
 
     public GuiManager()

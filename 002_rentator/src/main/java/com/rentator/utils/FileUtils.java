@@ -18,15 +18,15 @@ public class FileUtils
         outputFile.delete();
         outputFile.createNewFile();
 
-        OutputStream out = new FileOutputStream(outputFile);
-        byte[] buffer = new byte[1024 * 4];
+        try (OutputStream out = new FileOutputStream(outputFile))
+        {
+            byte[] buffer = new byte[1024 * 4];
 
-        int readBytes;
+            int readBytes;
 
-        while ((readBytes = inputFile.read(buffer)) > 0)
-            out.write(buffer, 0, readBytes);
-
-        out.close();
+            while ((readBytes = inputFile.read(buffer)) > 0)
+                out.write(buffer, 0, readBytes);
+        }
     }
 
     // Delete the contents of a directory
@@ -67,9 +67,8 @@ public class FileUtils
     // Read file contents
     public String readFile(File file)
     {
-        try
+        try (BufferedReader br = new BufferedReader(new FileReader(file)))
         {
-            BufferedReader br = new BufferedReader(new FileReader(file));
             StringBuilder sb = new StringBuilder();
             String curLine;
 
@@ -80,9 +79,7 @@ public class FileUtils
                 sb.append(" " + curLine);
             }
 
-            br.close();
-
-            return sb.toString().substring(1);
+            return sb.length() == 0 ? "" : sb.toString().substring(1);
         } catch (Exception e)
         {
             e.printStackTrace();
