@@ -79,10 +79,6 @@ public class InstallerTest {
 	}
 
 	private static boolean playing() {
-		try {
-			return KiLO.getInstance().Gui.getRunningTime() >= 2;
-		} catch (NullPointerException notYetShown) {
-			return false;
-		}
+		return KiLO.getInstance().Gui.getRunningTime() >= 2;
 	}
 }
