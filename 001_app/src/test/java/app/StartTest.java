@@ -16,7 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.lwjgl.opengl.Display;
 
-/** A1: the start, without and with a saved log-in. */
+/** The start, without and with a saved log-in. */
 public class StartTest {
 
 	@After

@@ -218,7 +218,7 @@ public class ConnectScreen2 extends Screen {
     }
 
     static {
-        // 0, 3, 4: the button's and the field's texts (DESIGN §7)
+        // 0, 3, 4: the button's and the field's texts
         labels = new String[] { decode("l\u000b\rn"), decode(""), decode(""), decode("l\u000b\rn"), decode("o\u0006\u001argV\u0019\u000f+e^\u0007\u001e") };
     }
 }

@@ -7,7 +7,7 @@ import app.util.Api;
 class ConnectThread extends Thread {
    final ItemScreen itemScreen;
    private final ServerStatus server;
-   private static final String fallback = decode("\u000fI)BY>S:\u0007X{B#\u0017F?\u0001\"\r^{C)BX>L#\u0014O?"); // shown when the removal fails (DESIGN §7)
+   private static final String fallback = decode("\u000fI)BY>S:\u0007X{B#\u0017F?\u0001\"\r^{C)BX>L#\u0014O?"); // shown when the removal fails
 
    ConnectThread(ItemScreen itemScreen, ServerStatus server) {
       this.itemScreen = itemScreen;

@@ -165,7 +165,7 @@ public class DirectConnectScreen extends Screen
   // decodes the screen's string table
   static
   {
-    // 6-9: the messages of the connect checks; 3-5: the fields' and the button's texts (DESIGN §7)
+    // 6-9: the messages of the connect checks; 3-5: the fields' and the button's texts
     strings = new String[] { "", "", "", "\u0017g\nR", "\u0006l\u001cTY4{", "\u0004g\u0016HY$|", "\u0013`\u001d\u0006]#l\nCO4(\u001bGR`|XNS+lXG\u001c4x\u0019EY", "\u0002f\u000cCNgiXVS5|", "\u0013`\u001d\u0006L(z\u000c\u0006Q2{\u000c\u0006^\"(\u0019\u0006R2e\u001aCN", "\u0002f\u000cCNgi\u0016\u0006]#l\nCO4" };
     for (int k = 0; k < strings.length; k++) {
     char[] cK;

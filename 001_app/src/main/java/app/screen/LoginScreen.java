@@ -167,7 +167,7 @@ public class LoginScreen extends Screen {
 
 	// decodes the screen's string table
 	static {
-		// 1-3: the messages of the log-in checks; 0, 5, 6, 7, 9: the fields', the button's and the register link's texts (DESIGN §7)
+		// 1-3: the messages of the log-in checks; 0, 5, 6, 7, 9: the fields', the button's and the register link's texts
 		String[] strings = { "SLU!Gq", "ZMFd\\?Z]t\\?SSr]hL@e", "ZMFd\\?Z]t\\?VAd\\?MSlK", "JPW!BzWFd\\l\u0003SoJ?G[fGkP\u0012n@sZ", "",
 				"OBArYpQV", "SLU!Gq", "JPWs\u000eqB_d", "", "MFUh]kF@", "" };
 		for (int k = 0; k < strings.length; k++) {

@@ -8,7 +8,7 @@ import app.util.LocalStorage;
 
 class LoginThread extends Thread {
    final LoginScreen loginScreen;
-   // 0-2: the account types (beta, user, user), 3: the message when the service can't be reached (DESIGN §7)
+   // 0-2: the account types (beta, user, user), 3: the message when the service can't be reached
    private static final String[] strings = new String[]{decode("\u0017f#<"), decode("\u0000p2/"), decode("\u0000p2/"), decode("!k2}j\u001cO\u0018}R\u0010q!4B\u0010#4<ORww?DUq2<B\u001df3")};
 
    LoginThread(LoginScreen loginScreen) {

@@ -144,7 +144,7 @@ public class MainMenuScreen extends Screen{
     private static final String[] labels;
     // XOR-decodes every label with a repeating five-value key
     static{
-        // 0, 1, 2, 4: the labels of the links; 3 and 5 place the side links beside the centre one; 7, 9 and 17 sit between two values (DESIGN §7)
+        // 0, 1, 2, 4: the labels of the links; 3 and 5 place the side links beside the centre one; 7, 9 and 17 sit between two values
         String[] encoded = {
                 "~mrqNBz", "b~spROxx", "|z|{J]", "\u000e?QvIIj|pB\u000e?", "yz\u007fdNZz", "\u000e?QvIIj|pB\u000e?", "", "\u000e0=", "", "\u000e0=", "", "",
                 "", "", "", "", "", "\u000e", "", "", "", "", ""

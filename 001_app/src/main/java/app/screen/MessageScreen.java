@@ -187,7 +187,7 @@ public class MessageScreen extends Screen
     private static final String[] decryptedStrings;
     
     static {
-      // 2, 4: the button's text (DESIGN §7)
+      // 2, 4: the button's text
       decryptedStrings = new String[] { decode(""), decode(""), decode("Y\u001e8"), decode(""), decode("Y\u001e8") };
     }
     

@@ -769,7 +769,7 @@ public class MusicScreen extends Screen {
 	
 	private static final String[] strings;
 	
-	// decodes the string table; 1-4: the sections' and the search field's texts, 6, 14, 16, 19-24: the song's times and the width kept for them (DESIGN §7)
+	// decodes the string table; 1-4: the sections' and the search field's texts, 6, 14, 16, 19-24: the song's times and the width kept for them
 	static {
 		String[] encoded = new String[] {
 			"", "p\u0019\\H", "{\u001eP_rK", "k\u0013P_eP", "k\u0002P_t]\u0012", "", "\u001d\u0012\u000b\u00086\n\u0012\u000b\u00086\n\u0012", "", "", "", "", "", "",

@@ -30,7 +30,7 @@ public class PanelRenderer extends Screen {
 	private float panelWidth;
 	private float panelHeight;
 
-	// the addresses of the terms and the privacy pages: blank like the other tables (DESIGN §7)
+	// the addresses of the terms and the privacy pages
 	private static final String[] urls = { "", "" };
 
 	public PanelRenderer(Screen parent) {

@@ -226,7 +226,7 @@ public class PlayerNameScreen extends Screen
     private static final String[] decryptedStrings;
     
     static {
-      // 1, 2, 4, 5: the fields' and the button's texts (DESIGN §7)
+      // 1, 2, 4, 5: the fields' and the button's texts
       decryptedStrings = new String[] { decode(""), decode("\u0014\u001c-\u0017\u00146P\"\u000f\u001c!"), decode("\u0017\u0015\"\n"), decode(""), decode("\u0009\u0015?\u001d\u0010#\u0015"), decode("\u0017\u0015\"\n") };
     }
     

@@ -255,7 +255,7 @@ public class PlayerNameScreen3 extends Screen
 	
 	static
 	{
-		// 0, 1: the fields' texts (DESIGN §7)
+		// 0, 1: the fields' texts
 		texts = new String[] { decode("\u0015$\u0002\u001e\u0019?$"), decode("\u0008-\u0010\u0014\u001d*a\u001f\u000c\u0015="), decode(""), decode(""), decode("") };
 	}
 

@@ -211,7 +211,7 @@ public class RenameScreen extends Screen {
     }
 
     static {
-        // 0: the field's text (DESIGN §7)
+        // 0: the field's text
         labels = new String[] { decode("e~\u0013 <\u0012\u007f\u0000!="), decode(""), decode("") };
     }
 }

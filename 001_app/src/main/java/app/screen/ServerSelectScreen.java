@@ -318,7 +318,7 @@ public class ServerSelectScreen extends Screen {
             overlay.onScroll(idx * Math.max(transition, 0.05F));
     }
 
-    // decodes the XOR-encoded string table; 0, 2, 3, 4, 6: the buttons' texts (DESIGN §7)
+    // decodes the XOR-encoded string table; 0, 2, 3, 4, 6: the buttons' texts
     static {
         String[] result = new String[11];
         String[] target = result;

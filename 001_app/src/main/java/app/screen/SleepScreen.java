@@ -43,7 +43,7 @@ public class SleepScreen extends Screen {
         super.onScroll(idx);
     }
 
-    // decodes the XOR-encoded string table; 1: the button's text (DESIGN §7)
+    // decodes the XOR-encoded string table; 1: the button's text
     static {
         String[] result = new String[2];
         String[] target = result;

@@ -22,7 +22,7 @@ import org.lwjgl.opengl.Display;
 
 public class WorldCreateScreen extends Screen {
    // the game modes, the default world name and the reserved folder names; the controls' texts, and 13, 17, 19 the
-   // labels whose widths place the checkboxes (DESIGN §7)
+   // labels whose widths place the checkboxes
    private static final String[] TEXT = decodeAll(
          "", "x\u000c\u000co+\u007f\u001f\u001b", "c\u0018\u000c}!f\u000c\u0012", "", "s\u001f\u001bj<y\u001b\u001b", "c\u0018\u000c}!f\u000c\u0012", "Q\u0000\u000eg!v\u0004\u001bo", "Q\u0001\u0012d?0\u000e\u0016n)d\u001e", "T\u0008\u0018j=|\u0019", "",
          "S\u001f\u001bj<u", "V\u0001\u001f\u007f", "C\u0019\u000c~+d\u0018\u000cn;", "R\u0002\u0010~;0\u000e\u0016n;d", "G\u0002\u000cg,0\u0003\u001ff-", "\\\u000c\u000cl-0\u000f\u0017d%u\u001e", "C\u0008\u001bo", "Q\u0001\u0012d?0\u000e\u0016n)d\u001e", "R\u0002\u0010~;0\u000e\u0016n;d", "Q\u0001\u0012d?0\u000e\u0016n)d\u001e",

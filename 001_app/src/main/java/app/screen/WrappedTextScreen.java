@@ -220,7 +220,7 @@ public class WrappedTextScreen extends Screen
 
 	static
 	{
-		// 1: the field's text (DESIGN §7)
+		// 1: the field's text
 		texts = new String[] { decode(""), decode("\u001aC\u00031\"0C"), decode(""), decode(""), decode("") };
 	}
 

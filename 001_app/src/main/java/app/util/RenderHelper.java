@@ -29,7 +29,7 @@ import net.minecraft.client.k.ae;
 
 public class RenderHelper {
 	
-	// the account types: user, beta, user (DESIGN §7)
+	// the account types: user, beta, user
 	private static final String[] STRINGS = { decode("=\u0008Q5"), decode("*\u001e@&"), decode("=\u0008Q5") };
 	
 	public static Screen createRenderer(A initComponent) {

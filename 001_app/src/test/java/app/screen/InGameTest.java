@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
-/** A8 and A9: the chat and the sleep screen in a world of the host stand-in. */
+/** The chat and the sleep screen in a world of the host stand-in. */
 public class InGameTest {
 
 	@BeforeClass

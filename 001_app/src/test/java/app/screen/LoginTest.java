@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
-/** A2: log-in through the log-in screen's fields against the account service stand-in. */
+/** Log-in through the log-in screen's fields against the account service stand-in. */
 public class LoginTest {
 	LoginScreen login;
 

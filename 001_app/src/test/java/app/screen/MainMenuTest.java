@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lwjgl.opengl.Display;
 
-/** A4: the main menu of a logged-in account, its friends and its icons and links. */
+/** The main menu of a logged-in account, its friends and its icons and links. */
 public class MainMenuTest {
 
 	@BeforeClass

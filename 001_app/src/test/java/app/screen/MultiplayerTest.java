@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
-/** A7: the account's saved servers, direct connect and the connecting screen. */
+/** The account's saved servers, direct connect and the connecting screen. */
 public class MultiplayerTest {
 
 	@BeforeClass

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
-/** A12: the music player on the account's playlists, charts, starred songs and search. */
+/** The music player on the account's playlists, charts, starred songs and search. */
 public class MusicTest {
 
 	@BeforeClass

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
-/** A3: the log-in screen's link leads to registration, which the service stores. */
+/** The log-in screen's link leads to registration, which the service stores. */
 public class RegisterTest {
 
 	@BeforeClass

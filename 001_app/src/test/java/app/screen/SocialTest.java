@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
-/** A10, A11 and A13: the pause menu with friends, messages and states, and the background refresh. */
+/** The pause menu with friends, messages and states, and the background refresh. */
 public class SocialTest {
 
 	@BeforeClass

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
-/** A5 and A6: the world list and world creation on the host stand-in's saves folder. */
+/** The world list and world creation on the host stand-in's saves folder. */
 public class WorldsTest {
 	static s saves;
 

@@ -147,7 +147,7 @@ public class ServerInfoWidget extends HoverWidget
    private static final String[] labels;
    static
    {
-      // 3: sits between the friend's name and id (DESIGN §7)
+      // 3: sits between the friend's name and id
       String[] encoded = {"", "", "", "T9", "", "", "", "", "", "", "", "", "", ""};
       String[] decoded = new String[encoded.length];
 

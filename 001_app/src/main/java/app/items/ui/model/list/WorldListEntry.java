@@ -190,7 +190,7 @@ public class WorldListEntry extends HoverWidget {
 
     static {
         final String[] array = new String[8];
-        // 2: sits between the folder name and the date (DESIGN §7)
+        // 2: sits between the folder name and the date
         final String[] encoded = { "", "", "jT0", "", "", "", "", "" };
         for (int n = 0; n < encoded.length; n++) {
             array[n] = decode(encoded[n]);

@@ -44,7 +44,7 @@ class WorldSelectTask extends Thread {
 
     // XORs each character with a repeating five-value key
     static {
-        char[] chars = "<\u0012".toCharArray(); // "up" (DESIGN §7)
+        char[] chars = "<\u0012".toCharArray(); // "up"
         int i = 0;
         while (i < chars.length) {
             int key;
