@@ -16,7 +16,7 @@ import app.util.ClientUtils;
 import app.util.Stopwatch;
 import app.util.Textures;
 import app.Client;
-import c.b.a.d.t;
+import org.newdawn.slick.opengl.Texture;
 import net.minecraft.client.c.ac;
 import net.minecraft.client.j.I;
 import net.minecraft.client.k.A;
@@ -296,7 +296,7 @@ public class ServerSelectScreen extends Screen {
         DrawUtil.drawRect(centerX - panelWidth / 2, centerY - panelHeight / 2, centerX + panelWidth / 2, centerY + panelHeight / 2, ClientUtils.withAlpha(-15658735, 1 * idx));
         DrawUtil.drawRect(centerX - panelWidth / 2 + 24, centerY + panelHeight / 2 - 24 - 48 - 12 - 48 - 26, centerX + panelWidth / 2 - 24, centerY + panelHeight / 2 - 24 - 48 - 12 - 48 - 24, ClientUtils.withAlpha(Color2.WHITE.value, 0.2F * idx));
         if (Client.getInstance().connection.owner.avatar.getTexture() != null) {
-            t avatar = Client.getInstance().connection.owner.avatar.getTexture();
+            Texture avatar = Client.getInstance().connection.owner.avatar.getTexture();
             DrawUtil.drawTexturedRectWithAlpha(Display.getWidth() - 20 - 64, 20, 64, 64, avatar, 1 * idx);
             DrawUtil.drawStringAligned(Fonts.captionFont, Display.getWidth() - 20 - 64 - 16, 52 - Fonts.buttonFont.getHeight() / 2, strings[7], ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx), Anchor.RIGHT, Anchor.BOTTOM);
             DrawUtil.drawStringAligned(Fonts.buttonFont, Display.getWidth() - 20 - 64 - 16, 52, Client.getInstance().connection.owner.profile.getName(), ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx), Anchor.RIGHT, Anchor.CENTER);
@@ -307,7 +307,7 @@ public class ServerSelectScreen extends Screen {
         ac.a();
         if (icon.getTexture() != null) {
             float scale = 0.6F;
-            DrawUtil.drawTexturedRectWithAlpha((centerX - panelWidth / 2) / 2 - (icon.getTexture().e() / 2 * scale), Display.getHeight() / 2 - (icon.getTexture().i() / 2 * scale), icon.getTexture().e() * scale, icon.getTexture().i() * scale, icon.getTexture(), 1 * idx);
+            DrawUtil.drawTexturedRectWithAlpha((centerX - panelWidth / 2) / 2 - (icon.getTexture().getImageWidth() / 2 * scale), Display.getHeight() / 2 - (icon.getTexture().getImageHeight() / 2 * scale), icon.getTexture().getImageWidth() * scale, icon.getTexture().getImageHeight() * scale, icon.getTexture(), 1 * idx);
         }
         ac.z();
         DrawUtil.enableScissor(centerX - Fonts.bodyFont.getWidth(subtitle) / 2, centerY + panelHeight / 2 - 40 + Fonts.bodyFont.getHeight() / 2, centerX + Fonts.bodyFont.getWidth(subtitle) / 2, centerY + panelHeight / 2 - 40 + Fonts.bodyFont.getHeight() * 1.5F);

@@ -302,7 +302,7 @@ public class WorldCreateScreen extends Screen {
       this.drawBackground(false, alpha);
       DrawUtil.drawStringAligned(Fonts.titleFont, (float)(Display.getWidth() / 2), this.centerY - this.panelHeight / 2.0F - (float)(Fonts.titleFont.getHeight(this.label) / 2) - 10.0F, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.CENTER, Anchor.CENTER);
       if (Client.getInstance().connection.owner.avatar.getTexture() != null) {
-         c.b.a.d.t avatarTexture = Client.getInstance().connection.owner.avatar.getTexture();
+         org.newdawn.slick.opengl.Texture avatarTexture = Client.getInstance().connection.owner.avatar.getTexture();
          DrawUtil.drawTexturedRectWithAlpha((float)(Display.getWidth() - 20 - 64), 20.0F, 64.0F, 64.0F, avatarTexture, 1.0F * alpha);
          DrawUtil.drawStringAligned(Fonts.captionFont, (float)(Display.getWidth() - 20 - 64 - 16), (float)(52 - Fonts.bodyFont.getHeight() / 2), TEXT[30], ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.RIGHT, Anchor.BOTTOM);
          DrawUtil.drawStringAligned(Fonts.bodyFont, (float)(Display.getWidth() - 20 - 64 - 16), 52.0F, Client.getInstance().connection.owner.profile.getName(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.RIGHT, Anchor.CENTER);
@@ -327,7 +327,7 @@ public class WorldCreateScreen extends Screen {
 
       DrawUtil.drawStringAligned(Fonts.bodyFont, this.centerX - this.panelWidth / 2.0F + 24.0F, this.centerY - this.panelHeight / 2.0F + 64.0F + 32.0F, modeLabel + TEXT[35], ClientUtils.withAlpha(modeColor, 1.0F * alpha), Anchor.LEFT, Anchor.CENTER);
       DrawUtil.drawStringAligned(Fonts.labelFont, this.centerX + this.panelWidth / 2.0F - 24.0F, this.centerY - this.panelHeight / 2.0F + 64.0F + 32.0F, TEXT[31], ClientUtils.withAlpha(Color2.GREEN.value, 1.0F * alpha), Anchor.RIGHT, Anchor.CENTER);
-      DrawUtil.drawTexturedRectWithAlpha(this.centerX - this.panelWidth / 2.0F + 250.0F - (float)(Textures.previewTexture.e() / 2), this.centerY - (float)(Textures.previewTexture.i() / 2) + 24.0F, (float)Textures.previewTexture.e(), (float)Textures.previewTexture.i(), Textures.previewTexture, 1.0F * alpha);
+      DrawUtil.drawTexturedRectWithAlpha(this.centerX - this.panelWidth / 2.0F + 250.0F - (float)(Textures.previewTexture.getImageWidth() / 2), this.centerY - (float)(Textures.previewTexture.getImageHeight() / 2) + 24.0F, (float)Textures.previewTexture.getImageWidth(), (float)Textures.previewTexture.getImageHeight(), Textures.previewTexture, 1.0F * alpha);
       DrawUtil.enableScissor(this.centerX - (float)(Fonts.messageFont.getWidth(this.errorMessage) / 2), this.centerY + this.panelHeight / 2.0F - 40.0F + (float)(Fonts.messageFont.getHeight() / 2), this.centerX + (float)(Fonts.messageFont.getWidth(this.errorMessage) / 2), this.centerY + this.panelHeight / 2.0F - 40.0F + (float)Fonts.messageFont.getHeight() * 1.5F);
       DrawUtil.drawStringAligned(Fonts.messageFont, this.centerX, this.centerY + this.panelHeight / 2.0F - 40.0F - (float)Fonts.messageFont.getHeight(this.errorMessage) - this.messageOffset, this.errorMessage, ClientUtils.withAlpha(-43691, 1.0F * alpha), Anchor.CENTER, Anchor.CENTER);
       DrawUtil.disableScissor();

@@ -6,8 +6,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.gui.draw.CodeKind;
-import c.b.a.f;
-import c.b.a.h;
+import org.newdawn.slick.Color;
+import org.newdawn.slick.TrueTypeFont;
 
 public class StringUtil {
 	private static Pattern pattern;
@@ -60,13 +60,13 @@ public class StringUtil {
 		return before + insert + after;
 	}
 
-	public static int findSplitIndex(String text, h measurer, float topMargin, int targetWidth, float padding) {
+	public static int findSplitIndex(String text, TrueTypeFont measurer, float topMargin, int targetWidth, float padding) {
 		int prevToTargetDiff = -1;
 		int nextToTargetDiff = -1;
 
 		for(int i = 0; i <= text.length(); i++) {
-			int prevIndexWidth = measurer.a(text.substring(0, Math.max(i - 1, 0)));
-			int indexWidth = measurer.a(text.substring(0, i));
+			int prevIndexWidth = measurer.getWidth(text.substring(0, Math.max(i - 1, 0)));
+			int indexWidth = measurer.getWidth(text.substring(0, i));
 
 			if(indexWidth > targetWidth - topMargin - padding) {
 				prevToTargetDiff = prevIndexWidth;
@@ -75,12 +75,12 @@ public class StringUtil {
 			}
 		}
 
-		if(targetWidth - topMargin - padding >= measurer.a(text)) nextToTargetDiff = measurer.a(text);
+		if(targetWidth - topMargin - padding >= measurer.getWidth(text)) nextToTargetDiff = measurer.getWidth(text);
 		int splitWidth = Math.abs(targetWidth - topMargin - padding - prevToTargetDiff) < Math.abs(targetWidth - topMargin - padding - nextToTargetDiff) ? prevToTargetDiff : nextToTargetDiff;
 
 		// stays the width itself when no prefix has exactly that width
 		int splitIndex = splitWidth;
-		for(int i = 0; i < text.length(); i++) if(measurer.a(text.substring(0, i)) == splitWidth) {
+		for(int i = 0; i < text.length(); i++) if(measurer.getWidth(text.substring(0, i)) == splitWidth) {
 			splitIndex = i;
 			break;
 		}
@@ -101,7 +101,7 @@ public class StringUtil {
 		}
 	}
 	
-	public static f colorFromHexDigit(char c) {
+	public static Color colorFromHexDigit(char c) {
 		char[] keys = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 		int[] values = new int[]{0x000000, 0x0000AA, 0x00AA00, 0x00AAAA, 0xAA0000, 0xAA00AA, 0xFFAA00, 0xAAAAAA, 0x555555, 0x5555FF, 0x55FF55, 0x55FFFF, 0xFF5555, 0xFF55FF, 0xFFFF55, 0xFFFFFF};
 		
@@ -111,7 +111,7 @@ public class StringUtil {
 			break;
 		}
 		if(value == -1) return null;
-		return new f(value);
+		return new Color(value);
 	}
 	
 	public static String stripFormatCodes(String string) {

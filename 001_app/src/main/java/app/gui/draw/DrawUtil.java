@@ -1,10 +1,5 @@
 package app.gui.draw;
 
-import c.b.a.d.m;
-import c.b.a.d.t;
-import c.b.a.f;
-import c.b.a.h;
-
 import app.util.Anchor;
 import app.util.ClientUtils;
 
@@ -17,6 +12,10 @@ import net.minecraft.m.o;
 
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
+import org.newdawn.slick.Color;
+import org.newdawn.slick.TrueTypeFont;
+import org.newdawn.slick.opengl.Texture;
+import org.newdawn.slick.opengl.TextureImpl;
 
 public class DrawUtil {
 
@@ -196,24 +195,24 @@ public class DrawUtil {
 		ac.e();
 	}
 
-	public static void drawString(h _fontRenderer, float x, float y, String string, int color) {
+	public static void drawString(TrueTypeFont _fontRenderer, float x, float y, String string, int color) {
 		drawStringInternal(_fontRenderer, x, y, string, color, Anchor.LEFT, Anchor.TOP, false);
 	}
 
-	public static void drawStringShadowed(h _fontRenderer, float x, float y, String string, int color) {
+	public static void drawStringShadowed(TrueTypeFont _fontRenderer, float x, float y, String string, int color) {
 		drawStringShadowedAligned(_fontRenderer, x, y, string, color, Anchor.LEFT, Anchor.TOP);
 	}
 
-	public static void drawStringShadowedAligned(h _fontRenderer, float x, float y, String string, int color, Anchor _horizontalAlign, Anchor _verticalAlign) {
+	public static void drawStringShadowedAligned(TrueTypeFont _fontRenderer, float x, float y, String string, int color, Anchor _horizontalAlign, Anchor _verticalAlign) {
 		drawStringInternal(_fontRenderer, x + 1, y + 1, string, 0xFF000000, _horizontalAlign, _verticalAlign, true);
 		drawStringInternal(_fontRenderer, x, y, string, color, _horizontalAlign, _verticalAlign, false);
 	}
 
-	public static void drawStringAligned(h _fontRenderer, float x, float y, String string, int color, Anchor _horizontalAlign, Anchor _verticalAlign) {
+	public static void drawStringAligned(TrueTypeFont _fontRenderer, float x, float y, String string, int color, Anchor _horizontalAlign, Anchor _verticalAlign) {
 		drawStringInternal(_fontRenderer, x, y, string, color, _horizontalAlign, _verticalAlign, false);
 	}
 
-	public static void drawStringInternal(h _fontRenderer, float x, float y, String string, int color, Anchor _horizontalAlign, Anchor _verticalAlign, boolean _shadow) {
+	public static void drawStringInternal(TrueTypeFont _fontRenderer, float x, float y, String string, int color, Anchor _horizontalAlign, Anchor _verticalAlign, boolean _shadow) {
 		boolean isFlickerState = flickerState;
 		ac.a(0f, 0f, 0f);
 		GL11.glColor4f(0f, 0f, 0f, 0f);
@@ -221,20 +220,20 @@ public class DrawUtil {
 		int ay = 0;
 		switch (_horizontalAlign) {
 			case LEFT: ax = 0; break;
-			case CENTER: ax = -_fontRenderer.a(string) / 2; if (isFlickerState) ax = -_fontRenderer.a(string); break;
-			case RIGHT: ax = -_fontRenderer.a(string); break;
+			case CENTER: ax = -_fontRenderer.getWidth(string) / 2; if (isFlickerState) ax = -_fontRenderer.getWidth(string); break;
+			case RIGHT: ax = -_fontRenderer.getWidth(string); break;
 		}
 		switch (_verticalAlign) {
 			case TOP: ay = 0; break;
-			case CENTER: ay = -_fontRenderer.b(string) / 2; if (isFlickerState) ay = -_fontRenderer.b(string); break;
-			case BOTTOM: ay = -_fontRenderer.b(string); break;
+			case CENTER: ay = -_fontRenderer.getHeight(string) / 2; if (isFlickerState) ay = -_fontRenderer.getHeight(string); break;
+			case BOTTOM: ay = -_fontRenderer.getHeight(string); break;
 		}
 
 		minecraft.I().b(minecraft.J.n);
 		ac.g();
 		GL11.glBlendFunc(770, 771);
-		m.g_3();
-		_fontRenderer.a(Math.round(x + ax), Math.round(y + ay), string, new f(color), _shadow);
+		TextureImpl.bindNone();
+		_fontRenderer.drawString(Math.round(x + ax), Math.round(y + ay), string, new Color(color));
 		ac.e();
 	}
 
@@ -317,7 +316,7 @@ public class DrawUtil {
 		ac.e();
 	}
 
-	public static void drawTexturedRect(float _x, float _y, float _width, float _height, t _texture, int _color) {
+	public static void drawTexturedRect(float _x, float _y, float _width, float _height, Texture _texture, int _color) {
 		if (_texture == null) {
 			return;
 		}
@@ -338,9 +337,9 @@ public class DrawUtil {
 		ac.a(red, green, blue, alpha);
 		GL11.glEnable(3042);
 		GL11.glEnable(3553);
-		_texture.f();
-		float shiftedWidth = (textureWidth / _texture.k()) / (textureWidth / _texture.e());
-		float shiftedHeight = (textureHeight / _texture.h()) / (textureHeight / _texture.i());
+		_texture.bind();
+		float shiftedWidth = (textureWidth / _texture.getTextureWidth()) / (textureWidth / _texture.getImageWidth());
+		float shiftedHeight = (textureHeight / _texture.getTextureHeight()) / (textureHeight / _texture.getImageHeight());
 		GL11.glBegin(7);
 		GL11.glTexCoord2f(0f, 0f);
 		GL11.glVertex2f(roundedX, roundedY);
@@ -357,11 +356,11 @@ public class DrawUtil {
 		ac.e();
 	}
 
-	public static void drawTexturedRectWithAlpha(float _x, float _y, float _width, float _height, t _texture, float _colorAlpha) {
+	public static void drawTexturedRectWithAlpha(float _x, float _y, float _width, float _height, Texture _texture, float _colorAlpha) {
 		drawTexturedRect(_x, _y, _width, _height, _texture, ClientUtils.withAlpha(Color2.WHITE.value, _colorAlpha));
 	}
 
-	public static void drawTexturedRectFull(float _x, float _y, float _width, float _height, t _texture) {
+	public static void drawTexturedRectFull(float _x, float _y, float _width, float _height, Texture _texture) {
 		drawTexturedRect(_x, _y, _width, _height, _texture, 0xFFFFFFFF);
 	}
 

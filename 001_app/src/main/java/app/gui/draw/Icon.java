@@ -1,6 +1,6 @@
 package app.gui.draw;
 
-import c.b.a.d.t;
+import org.newdawn.slick.opengl.Texture;
 
 import java.io.ByteArrayInputStream;
 
@@ -10,16 +10,16 @@ import org.newdawn.slick.opengl.TextureLoader;
 public class Icon {
 	public volatile byte[] data;
 	public String name;
-	private t texture;
+	private Texture texture;
 
 	public Icon(String name) {
 		this.name = name;
 	}
 
-	public t getTexture() {
+	public Texture getTexture() {
 		if (texture == null && data != null) {
 			try {
-				texture = new t(TextureLoader.getTexture("PNG", new ByteArrayInputStream(data)));
+				texture = TextureLoader.getTexture("PNG", new ByteArrayInputStream(data));
 			} catch (Exception e) {
 				data = null;
 			}

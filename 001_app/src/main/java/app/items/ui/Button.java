@@ -5,8 +5,8 @@ import app.gui.draw.DrawUtil;
 import app.screen.Panel;
 import app.util.Anchor;
 import app.util.ClientUtils;
-import c.b.a.h;
-import c.b.a.d.t;
+import org.newdawn.slick.TrueTypeFont;
+import org.newdawn.slick.opengl.Texture;
 import net.minecraft.m.l;
 
 public class Button extends Widget {
@@ -19,19 +19,19 @@ public class Button extends Widget {
 
 	public final float padding = 2f;
 
-	public t icon;
+	public Texture icon;
 
 	public float iconSize;
 
-	public Button(Panel screen, String text, float x, float y, float width, float height, h font, int backgroundColor, t icon, float iconSize) {
+	public Button(Panel screen, String text, float x, float y, float width, float height, TrueTypeFont font, int backgroundColor, Texture icon, float iconSize) {
 		this(screen, text, x, y, width, height, font, backgroundColor, icon, iconSize, Anchor.CENTER, Anchor.CENTER);
 	}
 
-	public Button(Panel screen, String text, float x, float y, float width, float height, h font, int backgroundColor, t icon, float iconSize, Anchor horizontalAlign, Anchor verticalAlign) {
+	public Button(Panel screen, String text, float x, float y, float width, float height, TrueTypeFont font, int backgroundColor, Texture icon, float iconSize, Anchor horizontalAlign, Anchor verticalAlign) {
 		this(screen, text, x, y, width, height, font, backgroundColor, Color2.WHITE.value, icon, iconSize, horizontalAlign, verticalAlign);
 	}
 
-	public Button(Panel screen, String text, float x, float y, float width, float height, h font, int backgroundColor, int iconColor, t icon, float iconSize, Anchor horizontalAlign, Anchor verticalAlign) {
+	public Button(Panel screen, String text, float x, float y, float width, float height, TrueTypeFont font, int backgroundColor, int iconColor, Texture icon, float iconSize, Anchor horizontalAlign, Anchor verticalAlign) {
 		super(screen, WidgetKind.button, x, y, width, height, font, Color2.WHITE.value, horizontalAlign, verticalAlign);
 		this.text = text;
 		this.backgroundColor = backgroundColor;

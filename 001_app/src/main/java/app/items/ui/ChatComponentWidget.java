@@ -8,8 +8,7 @@ import app.screen.ScreenManager;
 import app.util.Anchor;
 import app.util.ClientUtils;
 import app.util.StringUtil;
-import c.b.a.f;
-import c.b.a.h;
+import org.newdawn.slick.TrueTypeFont;
 import java.awt.Color;
 import net.minecraft.o.aY;
 
@@ -21,8 +20,8 @@ public class ChatComponentWidget extends Widget {
 
 	public final float animSpeed = 3f;
 
-	public ChatComponentWidget(Panel screen, aY component, float x, float y, h font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
-		super(screen, WidgetKind.chatcomponent, x - (horizontalAlign == Anchor.CENTER ? font.a(component.d()) / 2 : horizontalAlign == Anchor.RIGHT ? font.a(component.d()) : 0), y - (verticalAlign == Anchor.CENTER ? font.b() / 2 : verticalAlign == Anchor.BOTTOM ? font.b() : 0), 0, 0, font, color, horizontalAlign, verticalAlign);
+	public ChatComponentWidget(Panel screen, aY component, float x, float y, TrueTypeFont font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
+		super(screen, WidgetKind.chatcomponent, x - (horizontalAlign == Anchor.CENTER ? font.getWidth(component.d()) / 2 : horizontalAlign == Anchor.RIGHT ? font.getWidth(component.d()) : 0), y - (verticalAlign == Anchor.CENTER ? font.getLineHeight() / 2 : verticalAlign == Anchor.BOTTOM ? font.getLineHeight() : 0), 0, 0, font, color, horizontalAlign, verticalAlign);
 		this.component = component;
 	}
 
@@ -30,8 +29,8 @@ public class ChatComponentWidget extends Widget {
 	public void updateHover(int x, int y) {
 		super.updateHover(x, y);
 		if (this.font != null) {
-			width = this.font.a(this.component.d());
-			height = this.font.b(this.component.d());
+			width = this.font.getWidth(this.component.d());
+			height = this.font.getHeight(this.component.d());
 		}
 		if (this.component.c().n() == null &&
 			this.component.c().e() == null &&
@@ -45,8 +44,8 @@ public class ChatComponentWidget extends Widget {
 	public void render(float layer) {
 		int color = ClientUtils.blendColors(Color2.GREY.value, Color2.WHITE.value, 0.25f);
 		if (this.component != null && this.component.c() != null && this.component.c().b() != null) {
-			f ci = StringUtil.colorFromHexDigit(this.component.c().b().toString().toCharArray()[1]);
-			color = new Color(ci.c(), ci.h(), ci.a(), ci.d()).getRGB();
+			org.newdawn.slick.Color ci = StringUtil.colorFromHexDigit(this.component.c().b().toString().toCharArray()[1]);
+			color = new Color(ci.getRed(), ci.getGreen(), ci.getBlue(), ci.getAlpha()).getRGB();
 		}
 
 		if (this.component.c().n() != null) DrawUtil.drawRect(this.x, this.y + this.height + 2, this.x + (width + 2) * hoverProgress, this.y + this.height + 4, ClientUtils.withAlpha(color, hoverProgress * layer));

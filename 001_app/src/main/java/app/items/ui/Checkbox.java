@@ -5,7 +5,7 @@ import app.gui.draw.DrawUtil;
 import app.screen.Panel;
 import app.util.Anchor;
 import app.util.ClientUtils;
-import c.b.a.h;
+import org.newdawn.slick.TrueTypeFont;
 
 public class Checkbox extends Widget {
 
@@ -15,7 +15,7 @@ public class Checkbox extends Widget {
 
 	public final float glowSize = 2f;
 
-	public Checkbox(Panel screen, String label, float x, float y, h font, int color) {
+	public Checkbox(Panel screen, String label, float x, float y, TrueTypeFont font, int color) {
 		super(screen, WidgetKind.checkbox, x, y, 22, 22, font, color, Anchor.LEFT, Anchor.CENTER);
 		this.label = label;
 	}

@@ -5,8 +5,8 @@ import app.gui.draw.DrawUtil;
 import app.screen.Panel;
 import app.util.Anchor;
 import app.util.ClientUtils;
-import c.b.a.h;
-import c.b.a.d.t;
+import org.newdawn.slick.TrueTypeFont;
+import org.newdawn.slick.opengl.Texture;
 
 public class IconButton extends Widget {
 
@@ -18,11 +18,11 @@ public class IconButton extends Widget {
 
 	public final float padding = 2f;
 
-	public t icon;
+	public Texture icon;
 
 	public float iconSize;
 
-	public IconButton(Panel screen, String text, float x, float y, float width, float height, h font, int backgroundColor, int iconColor, t icon, float iconSize) {
+	public IconButton(Panel screen, String text, float x, float y, float width, float height, TrueTypeFont font, int backgroundColor, int iconColor, Texture icon, float iconSize) {
 		super(screen, WidgetKind.button, x, y, width, height, font, Color2.WHITE.value, Anchor.LEFT, Anchor.CENTER);
 		this.text = text;
 		this.backgroundColor = backgroundColor;

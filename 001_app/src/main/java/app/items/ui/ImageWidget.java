@@ -6,7 +6,7 @@ import app.gui.draw.Fonts;
 import app.screen.Panel;
 import app.util.Anchor;
 import app.util.ClientUtils;
-import c.b.a.d.t;
+import org.newdawn.slick.opengl.Texture;
 
 public class ImageWidget extends Widget {
 
@@ -16,9 +16,9 @@ public class ImageWidget extends Widget {
 
 	public final float padding = 2f;
 
-	public t texture;
+	public Texture texture;
 
-	public ImageWidget(Panel screen, float x, float y, float width, float height, int fillColor, t texture) {
+	public ImageWidget(Panel screen, float x, float y, float width, float height, int fillColor, Texture texture) {
 		super(screen, WidgetKind.button, x, y, width, height, Fonts.defaultFont, Color2.WHITE.value, Anchor.CENTER, Anchor.CENTER);
 		this.fillColor = fillColor;
 		this.texture = texture;

@@ -4,7 +4,7 @@ import app.gui.draw.DrawUtil;
 import app.screen.Panel;
 import app.util.Anchor;
 import app.util.ClientUtils;
-import c.b.a.h;
+import org.newdawn.slick.TrueTypeFont;
 
 public class LinkWidget extends Widget {
 
@@ -14,8 +14,8 @@ public class LinkWidget extends Widget {
 
 	public final float animSpeed = 3f;
 
-	public LinkWidget(Panel screen, String label, float x, float y, h font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
-		super(screen, WidgetKind.link, x - (horizontalAlign == Anchor.CENTER ? font.a(label) / 2 : horizontalAlign == Anchor.RIGHT ? font.a(label) : 0), y - (verticalAlign == Anchor.CENTER ? font.b() / 2 : verticalAlign == Anchor.BOTTOM ? font.b() : 0), 0, 0, font, color, horizontalAlign, verticalAlign);
+	public LinkWidget(Panel screen, String label, float x, float y, TrueTypeFont font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
+		super(screen, WidgetKind.link, x - (horizontalAlign == Anchor.CENTER ? font.getWidth(label) / 2 : horizontalAlign == Anchor.RIGHT ? font.getWidth(label) : 0), y - (verticalAlign == Anchor.CENTER ? font.getLineHeight() / 2 : verticalAlign == Anchor.BOTTOM ? font.getLineHeight() : 0), 0, 0, font, color, horizontalAlign, verticalAlign);
 		this.label = label;
 	}
 
@@ -23,8 +23,8 @@ public class LinkWidget extends Widget {
 	public void updateHover(int x, int y) {
 		super.updateHover(x, y);
 		if (this.font != null) {
-			this.width = this.font.a(this.label);
-			this.height = this.font.b(this.label);
+			this.width = this.font.getWidth(this.label);
+			this.height = this.font.getHeight(this.label);
 		}
 
 		this.hoverProgress += ((this.hovered ? 1f : 0f) - this.hoverProgress) / this.animSpeed;

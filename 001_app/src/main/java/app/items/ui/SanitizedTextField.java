@@ -2,7 +2,7 @@ package app.items.ui;
 
 import app.screen.Panel;
 import app.util.Anchor;
-import c.b.a.h;
+import org.newdawn.slick.TrueTypeFont;
 
 public class SanitizedTextField extends TextField {
 
@@ -13,7 +13,7 @@ public class SanitizedTextField extends TextField {
 		decode("")
 	};
 
-	public SanitizedTextField(Panel screen, String text, float x, float y, float width, float height, h font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
+	public SanitizedTextField(Panel screen, String text, float x, float y, float width, float height, TrueTypeFont font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
 		super(screen, text, x, y, width, height, font, color, horizontalAlign, verticalAlign);
 	}
 

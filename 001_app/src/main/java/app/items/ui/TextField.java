@@ -6,7 +6,7 @@ import app.util.Anchor;
 import app.util.ClientUtils;
 import app.util.Stopwatch;
 import app.util.StringUtil;
-import c.b.a.h;
+import org.newdawn.slick.TrueTypeFont;
 
 import org.lwjgl.input.Keyboard;
 
@@ -26,7 +26,7 @@ public class TextField extends Widget {
 	public float scrollOffset;
 	public float scrollTarget;
 
-	public TextField(Panel screen, String placeholder, float x, float y, float width, float height, h font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
+	public TextField(Panel screen, String placeholder, float x, float y, float width, float height, TrueTypeFont font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
 		super(screen, WidgetKind.textfield, x, y, width, height, font, color, horizontalAlign, verticalAlign);
 		this.placeholder = placeholder;
 	}
@@ -104,13 +104,13 @@ public class TextField extends Widget {
 
 	@Override
 	public void render(float layer) {
-		float caret = this.font.a(this.text.substring(0, Math.min(this.cursor, this.text.length())));
+		float caret = this.font.getWidth(this.text.substring(0, Math.min(this.cursor, this.text.length())));
 		this.scrollOffset = Math.min(0, this.width - 2 - caret);
 		DrawUtil.enableScissor(this.x, this.y, this.x + this.width, this.y + this.height);
 		boolean empty = this.text.length() == 0 && !this.pressed;
 		DrawUtil.drawStringAligned(this.font, this.x + this.scrollOffset, this.y + this.height / 2, empty ? this.placeholder : this.text, ClientUtils.withAlpha(this.color, (empty ? 0.5f : 1f) * layer), this.horizontalAlign, this.verticalAlign);
 		if (this.pressed)
-			DrawUtil.drawRect(this.x + this.scrollOffset + caret, this.y + this.height / 2 - this.font.b() / 2, this.x + this.scrollOffset + caret + 1, this.y + this.height / 2 + this.font.b() / 2, ClientUtils.withAlpha(this.color, layer));
+			DrawUtil.drawRect(this.x + this.scrollOffset + caret, this.y + this.height / 2 - this.font.getLineHeight() / 2, this.x + this.scrollOffset + caret + 1, this.y + this.height / 2 + this.font.getLineHeight() / 2, ClientUtils.withAlpha(this.color, layer));
 		DrawUtil.disableScissor();
 	}
 }

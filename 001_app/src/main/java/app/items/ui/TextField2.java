@@ -5,7 +5,7 @@ import app.gui.draw.DrawUtil;
 import app.screen.Panel;
 import app.util.Anchor;
 import app.util.ClientUtils;
-import c.b.a.h;
+import org.newdawn.slick.TrueTypeFont;
 import net.minecraft.m.l;
 
 public class TextField2 extends TextField {
@@ -14,11 +14,11 @@ public class TextField2 extends TextField {
 
 	private float underlineWidth;
 
-	public TextField2(Panel screen, String text, float x, float y, float width, float height, h font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
+	public TextField2(Panel screen, String text, float x, float y, float width, float height, TrueTypeFont font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
 		this(screen, text, x, y, width, height, font, color, Color2.DARKBLUE.value, 2f, horizontalAlign, verticalAlign);
 	}
 
-	public TextField2(Panel screen, String text, float x, float y, float width, float height, h font, int color, int backgroundColor, float underlineWidth, Anchor horizontalAlign, Anchor verticalAlign) {
+	public TextField2(Panel screen, String text, float x, float y, float width, float height, TrueTypeFont font, int color, int backgroundColor, float underlineWidth, Anchor horizontalAlign, Anchor verticalAlign) {
 		super(screen, text, x, y, width, height, font, color, horizontalAlign, verticalAlign);
 		this.backgroundColor = backgroundColor;
 		this.underlineWidth = underlineWidth;
@@ -38,11 +38,11 @@ public class TextField2 extends TextField {
 
 		DrawUtil.enableScissor(this.x, this.y, this.x + width, this.y + this.height);
 
-		float ox = this.x + this.scrollOffset + this.font.a(this.text.substring(0, this.cursor));
+		float ox = this.x + this.scrollOffset + this.font.getWidth(this.text.substring(0, this.cursor));
 		if (this.pressed) {
-			DrawUtil.drawRect(ox - 1, this.y + this.height / 2 - this.font.b(this.text) / 2, ox + 1, this.y + this.height / 2 + this.font.b(this.text) / 2, ClientUtils.withAlpha(this.color, (pulse ? 0.8f : 0.2f) * layer));
+			DrawUtil.drawRect(ox - 1, this.y + this.height / 2 - this.font.getHeight(this.text) / 2, ox + 1, this.y + this.height / 2 + this.font.getHeight(this.text) / 2, ClientUtils.withAlpha(this.color, (pulse ? 0.8f : 0.2f) * layer));
 
-			float pos = this.x + this.font.a(this.text.substring(0, this.cursor)) + this.scrollTarget;
+			float pos = this.x + this.font.getWidth(this.text.substring(0, this.cursor)) + this.scrollTarget;
 			if (pos < this.x) {
 				this.scrollTarget += this.x - pos;
 				this.scrollTarget -= Math.min(width, this.scrollTarget);
@@ -57,10 +57,10 @@ public class TextField2 extends TextField {
 		this.selectionStart = Math.min(Math.max(0, this.selectionStart), this.text.length());
 		this.selectionEnd = Math.min(Math.max(0, this.selectionEnd), this.text.length());
 
-		float selStart = this.x + this.scrollOffset + this.font.a(this.text.substring(0, this.selectionStart));
-		float selEnd = this.x + this.scrollOffset + this.font.a(this.text.substring(0, this.selectionEnd));
+		float selStart = this.x + this.scrollOffset + this.font.getWidth(this.text.substring(0, this.selectionStart));
+		float selEnd = this.x + this.scrollOffset + this.font.getWidth(this.text.substring(0, this.selectionEnd));
 
-		DrawUtil.drawRect(selStart, this.y + this.height / 2 - this.font.b(this.text) / 2, selEnd, this.y + this.height / 2 + this.font.b(this.text) / 2, ClientUtils.withAlpha(0xFF55AAFF, 0.5f * layer));
+		DrawUtil.drawRect(selStart, this.y + this.height / 2 - this.font.getHeight(this.text) / 2, selEnd, this.y + this.height / 2 + this.font.getHeight(this.text) / 2, ClientUtils.withAlpha(0xFF55AAFF, 0.5f * layer));
 
 		DrawUtil.drawStringAligned(this.font, this.x + this.scrollOffset, this.y + this.height / 2, this.text.length() == 0 && !this.pressed ? this.placeholder : this.text, ClientUtils.withAlpha(this.color, this.text.length() != 0 ? (this.blink / 2f + 0.5f) * layer : 0.5f * layer), this.horizontalAlign, this.verticalAlign);
 

@@ -2,7 +2,7 @@ package app.items.ui;
 
 import app.screen.Panel;
 import app.util.Anchor;
-import c.b.a.h;
+import org.newdawn.slick.TrueTypeFont;
 
 /** Represents an item that the user could interact with. */
 public class Widget {
@@ -23,7 +23,7 @@ public class Widget {
 	public float y;
 	public float width;
 	public float height;
-	public h font;
+	public TrueTypeFont font;
 
 	// Style
 	public int color;
@@ -33,7 +33,7 @@ public class Widget {
 	// Rendering
 	public static int renderDepth = 0;
 
-	public Widget(Panel screen, WidgetKind kind, float x, float y, float width, float height, h font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
+	public Widget(Panel screen, WidgetKind kind, float x, float y, float width, float height, TrueTypeFont font, int color, Anchor horizontalAlign, Anchor verticalAlign) {
 		this.screen = screen;
 		this.kind = kind;
 		this.x = x;

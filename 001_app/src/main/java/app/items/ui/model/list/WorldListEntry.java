@@ -13,7 +13,7 @@ import net.minecraft.d.f.j;
 
 import org.apache.commons.lang3.StringUtils;
 
-import c.b.a.d.t;
+import org.newdawn.slick.opengl.Texture;
 
 import app.gui.draw.Color2;
 import app.gui.draw.DrawUtil;
@@ -80,7 +80,7 @@ public class WorldListEntry extends HoverWidget {
 
         if (ComponentManager.get(this.worldIndex) != null) {
             j worldData = ComponentManager.get(this.worldIndex);
-            t icon = null;
+            Texture icon = null;
 
             int color = Color2.WHITE.value;
             switch (worldData.h()) {
