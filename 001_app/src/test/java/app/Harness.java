@@ -111,7 +111,7 @@ public class Harness {
 		for (char c : text.toCharArray())
 			screen.onCharTyped(0, c);
 		if (key != 0) {
-			screen.onKeyTab(key);
+			screen.onKeyDown(key);
 			screen.onCharTyped(key, key == Keyboard.KEY_RETURN ? '\r' : '\0');
 		}
 		z.runFrame();

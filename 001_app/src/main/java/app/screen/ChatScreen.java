@@ -125,17 +125,17 @@ public class ChatScreen extends Screen {
 	}
 
 	@Override
-	public void onKeyPress(int keyCode) {
-		super.onKeyPress(3 * keyCode);
+	public void onMouseWheel(int keyCode) {
+		super.onMouseWheel(3 * keyCode);
 		chatPanel.scroll(3 * keyCode);
 	}
 
 	private int historyIndex = -1;
 
 	@Override
-	public void onKeyTab(int keyCode) {
+	public void onKeyDown(int keyCode) {
 		boolean refresh = false;
-		super.onKeyTab(keyCode);
+		super.onKeyDown(keyCode);
 		final TextField textField = (TextField)elements.get(0);
 		switch (keyCode) {
 		case Keyboard.KEY_ESCAPE: {
@@ -206,11 +206,11 @@ public class ChatScreen extends Screen {
 	}
 
 	@Override
-	public void onScroll(float delta) {
+	public void render(float delta) {
 		if (inputField != null) {
 			GameState.processInput(inputField, MouseState.position[0], MouseState.position[1]);
 		}
-		super.onScroll(delta);
+		super.render(delta);
 	}
 
 	// RENDER //

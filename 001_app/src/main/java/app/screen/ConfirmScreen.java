@@ -80,8 +80,8 @@ public class ConfirmScreen extends Screen {
     }
 
     @Override
-    public void onKeyTab(int key) {
-        super.onKeyTab(key);
+    public void onKeyDown(int key) {
+        super.onKeyDown(key);
 
         switch (key) {
             case Keyboard.KEY_RETURN:
@@ -101,7 +101,7 @@ public class ConfirmScreen extends Screen {
     }
 
     @Override
-    public void onScroll(float ticks) {
+    public void render(float ticks) {
         DrawUtil.drawRect(0, 0, Display.getWidth(), Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7F * ticks));
         DrawUtil.drawRect(centerX - panelWidth / 2, centerY - panelHeight / 2 + 48, centerX + panelWidth / 2,
                 centerY + panelHeight / 2, ClientUtils.withAlpha(0xFF202020, 1 * ticks));
@@ -114,7 +114,7 @@ public class ConfirmScreen extends Screen {
         DrawUtil.drawStringAligned(Fonts.input, centerX - panelWidth / 2 + 24, centerY - panelHeight / 2 + 48 + 32,
                 playlist.name, ClientUtils.withAlpha(Color2.WHITE.value, 1 * ticks), Anchor.LEFT, Anchor.CENTER);
 
-        super.onScroll(ticks);
+        super.render(ticks);
 
         // Error message
         DrawUtil.enableScissor(centerX - Fonts.small.getWidth(statusText) / 2, centerY + panelHeight / 2

@@ -112,13 +112,13 @@ public class ConnectScreen2 extends Screen {
     }
 
     @Override
-    public void onKeyPress(int key) {
-        super.onKeyPress(key);
+    public void onMouseWheel(int key) {
+        super.onMouseWheel(key);
     }
 
     @Override
-    public void onKeyTab(int key) {
-        super.onKeyTab(key);
+    public void onKeyDown(int key) {
+        super.onKeyDown(key);
 
         switch (key) {
             case Keyboard.KEY_RETURN:
@@ -161,7 +161,7 @@ public class ConnectScreen2 extends Screen {
     }
 
     @Override
-    public void onScroll(float ticks) {
+    public void render(float ticks) {
         DrawUtil.drawRect(0, 0, Display.getWidth(), Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7F * ticks));
 
         // Background
@@ -174,7 +174,7 @@ public class ConnectScreen2 extends Screen {
         DrawUtil.drawStringAligned(Fonts.title, centerX, centerY - panelHeight / 2
                 + 24, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * ticks), Anchor.CENTER, Anchor.CENTER);
 
-        super.onScroll(ticks);
+        super.render(ticks);
 
         // Error message
         DrawUtil.enableScissor(centerX - Fonts.small.getWidth(statusText) / 2, centerY + panelHeight / 2

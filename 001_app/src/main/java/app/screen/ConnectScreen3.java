@@ -57,13 +57,13 @@ public class ConnectScreen3 extends Screen {
 	// RENDER //
 
 	@Override
-	public void onScroll(float pct) {
+	public void render(float pct) {
 		DrawUtil.drawStringAligned(Fonts.large, Display.getWidth() / 2, Display.getHeight() - 192,
 				label, ClientUtils.withAlpha(Color2.WHITE.value, 1f * pct), Anchor.CENTER, Anchor.BOTTOM);
 		DrawUtil.drawStringAligned(Fonts.large, Display.getWidth() / 2, Display.getHeight() - 192,
 				subtitle, ClientUtils.withAlpha(Color2.DARKBLUE.value, 1f * pct), Anchor.CENTER, Anchor.TOP);
 		DrawUtil.drawSpinner(Display.getWidth() / 2, Display.getHeight() / 2, 32f, ClientUtils.withAlpha(Color2.WHITE.value, 1f * pct));
-		super.onScroll(pct);
+		super.render(pct);
 	}
 
 }

@@ -71,7 +71,7 @@ public class DirectConnectScreen extends Screen
     }
 
     Button button = (Button)this.elements.get(1);
-    button.visible = (((TextField)this.elements.get(2)).text.length() > 0) && (((TextField)this.elements.get(3)).text.length() > 0);
+    button.enabled = (((TextField)this.elements.get(2)).text.length() > 0) && (((TextField)this.elements.get(3)).text.length() > 0);
   }
 
   public void attach(Widget widget)
@@ -95,9 +95,9 @@ public class DirectConnectScreen extends Screen
     super.onMouseUp(x, y, button);
   }
 
-  public void onKeyTab(int keyCode)
+  public void onKeyDown(int keyCode)
   {
-    super.onKeyTab(keyCode);
+    super.onKeyDown(keyCode);
     switch (keyCode)
     {
     case 28:
@@ -147,7 +147,7 @@ public class DirectConnectScreen extends Screen
     return message;
   }
 
-  public void onScroll(float interpolation)
+  public void render(float interpolation)
   {
     drawBackground(false, interpolation);
     DrawUtil.drawStringAligned(Fonts.titleFont, Display.getWidth() / 2, this.centerY - this.panelHeight / 2.0F - Fonts.titleFont.getHeight(this.label) / 2 - 10.0F, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * interpolation), Anchor.CENTER, Anchor.CENTER);
@@ -159,7 +159,7 @@ public class DirectConnectScreen extends Screen
     DrawUtil.enableScissor(this.centerX - Fonts.textFont.getWidth(this.lastText) / 2, this.centerY + this.panelHeight / 2.0F - 40.0F + Fonts.textFont.getHeight() / 2, this.centerX + Fonts.textFont.getWidth(this.lastText) / 2, this.centerY + this.panelHeight / 2.0F - 40.0F + Fonts.textFont.getHeight() * 1.5F);
     DrawUtil.drawStringAligned(Fonts.textFont, this.centerX, this.centerY + this.panelHeight / 2.0F - 40.0F - Fonts.textFont.getHeight(this.lastText) - this.scrollOffset, this.lastText, ClientUtils.withAlpha(-43691, 1.0F * interpolation), Anchor.CENTER, Anchor.CENTER);
     DrawUtil.disableScissor();
-    super.onScroll(interpolation);
+    super.render(interpolation);
   }
 
   // decodes the screen's string table

@@ -77,7 +77,7 @@ public class ItemScreen extends Screen {
 		if (!panelOpen)
 			slideOffset += (0 - slideOffset) / 5;
 
-		elements.get(1).visible = selected() != null;
+		elements.get(1).enabled = selected() != null;
 
 		recordList.originX = centerX - panelWidth / 2 + 32;
 		recordList.originY = centerY - panelHeight / 2 + 32 - recordList.scrollShift;
@@ -141,13 +141,13 @@ public class ItemScreen extends Screen {
 	}
 
 	@Override
-	public void onKeyPress(int wheel) {
-		super.onKeyPress(wheel);
+	public void onMouseWheel(int wheel) {
+		super.onMouseWheel(wheel);
 		recordList.scroll(wheel);
 	}
 
 	@Override
-	public void onScroll(float alpha) {
+	public void render(float alpha) {
 		drawBackground(false, alpha);
 		DrawUtil.drawStringAligned(Fonts.titleFont, Display.getWidth() / 2, centerY - panelHeight / 2 - Fonts.titleFont.getHeight(label) / 2 - 10, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * alpha), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.drawRect(centerX - panelWidth / 2, centerY - panelHeight / 2, centerX + panelWidth / 2, centerY + panelHeight / 2 - 48, ClientUtils.withAlpha(-15658735, 0.75F * alpha));
@@ -160,6 +160,6 @@ public class ItemScreen extends Screen {
 		DrawUtil.enableScissor(centerX - Fonts.textFont.getWidth(statusText) / 2, centerY + panelHeight / 2 - 40 + Fonts.textFont.getHeight() / 2, centerX + Fonts.textFont.getWidth(statusText) / 2, centerY + panelHeight / 2 - 40 + Fonts.textFont.getHeight() * 1.5F);
 		DrawUtil.drawStringAligned(Fonts.textFont, centerX, centerY + panelHeight / 2 - 40 - Fonts.textFont.getHeight(statusText) - slideOffset, statusText, ClientUtils.withAlpha(-43691, 1 * alpha), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.disableScissor();
-		super.onScroll(alpha);
+		super.render(alpha);
 	}
 }

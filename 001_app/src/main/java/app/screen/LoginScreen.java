@@ -61,7 +61,7 @@ public class LoginScreen extends Screen {
 	}
 
 	@Override
-	public void onScroll(float interpolation) {
+	public void render(float interpolation) {
 		
 		DrawUtil.drawStringAligned(Fonts.titleFont, Display.getWidth()/2, Display.getHeight()/2-panelHeight/2 - 10, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * interpolation), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.drawRect(centerX-panelWidth/2, centerY-panelHeight/2, centerX+panelWidth/2, centerY+panelHeight/2, ClientUtils.withAlpha(-16777216, 0.5F * interpolation));
@@ -72,7 +72,7 @@ public class LoginScreen extends Screen {
 		
 		DrawUtil.drawString(Fonts.iconFont, 20, Display.getHeight()-20-Fonts.iconFont.getHeight(), texts[4], ClientUtils.withAlpha(Color2.WHITE.value, 1 * interpolation));
 		
-		super.onScroll(interpolation);
+		super.render(interpolation);
 	}
 
 	@Override
@@ -93,8 +93,8 @@ public class LoginScreen extends Screen {
 	}
 
 	@Override
-	public void onKeyTab(int keyCode) {
-		super.onKeyTab(keyCode);
+	public void onKeyDown(int keyCode) {
+		super.onKeyDown(keyCode);
 		switch (keyCode) {
 		case Keyboard.KEY_RETURN:
 			tryLogin();

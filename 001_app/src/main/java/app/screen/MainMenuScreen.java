@@ -82,7 +82,7 @@ public class MainMenuScreen extends Screen{
     }
 
     @Override
-    public void onScroll(float alpha){
+    public void render(float alpha){
         float widthOffset = 358;
         float heightOffset = 203;
         float originX = Math.round((Display.getWidth() / 2) - widthOffset / 2);
@@ -138,7 +138,7 @@ public class MainMenuScreen extends Screen{
             DrawUtil.drawTexturedRect(elementX + imageWidth + 32 + maxWidth + ((imageWidth + (padding * 2)) / 2) - 24, elementY - (padding) + ((imageHeight + (padding * 2)) / 2) - 24, 48, 48, Textures.verifiedIcon[4], ClientUtils.withAlpha(Color2.YELLOW.value, 1.0f * alpha));
         }
 
-        super.onScroll(alpha);
+        super.render(alpha);
     }
 
     private static final String[] labels;

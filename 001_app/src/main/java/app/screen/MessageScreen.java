@@ -118,13 +118,13 @@ public class MessageScreen extends Screen
     }
     
     @Override
-    public void onKeyPress(final int eventKey) {
-      super.onKeyPress(eventKey);
+    public void onMouseWheel(final int eventKey) {
+      super.onMouseWheel(eventKey);
     }
     
     @Override
-    public void onKeyTab(final int eventKey) {
-      super.onKeyTab(eventKey);
+    public void onKeyDown(final int eventKey) {
+      super.onKeyDown(eventKey);
       switch (eventKey) {
         case 1: {
           ((SocialScreen)this.parent).openOverlay((Screen) null);
@@ -147,7 +147,7 @@ public class MessageScreen extends Screen
     }
     
     @Override
-    public void onScroll(final float alpha) {
+    public void render(final float alpha) {
       DrawUtil.drawRect(0.0f, 0.0f, (float)Display.getWidth(), (float)Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7f * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, this.centerX + this.panelWidth / 2.0f, this.centerY + this.panelHeight / 2.0f, ClientUtils.withAlpha(-14671840, 1.0f * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f, this.centerX + this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
@@ -164,7 +164,7 @@ public class MessageScreen extends Screen
       for (int n = 0; n < this.lines.size(); ++n) {
         DrawUtil.drawStringAligned(Fonts.body, this.centerX - this.panelWidth / 2.0f + 112.0f, this.centerY - this.panelHeight / 2.0f + 88.0f + n * Fonts.body.getHeight(), this.lines.get(n), ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha), Anchor.LEFT, Anchor.CENTER);
       }
-      super.onScroll(alpha);
+      super.render(alpha);
       DrawUtil.enableScissor(this.centerX - Fonts.error.getWidth(this.title) / 2, this.centerY + this.panelHeight / 2.0f + Fonts.error.getHeight() / 2, this.centerX + Fonts.error.getWidth(this.title) / 2, this.centerY + this.panelHeight / 2.0f + Fonts.error.getHeight() * 1.5f);
       DrawUtil.drawStringAligned(Fonts.error, this.centerX, this.centerY + this.panelHeight / 2.0f - Fonts.error.getHeight(this.title) - this.slide, this.title, ClientUtils.withAlpha(-43691, 1.0f * alpha), Anchor.CENTER, Anchor.CENTER);
       DrawUtil.disableScissor();

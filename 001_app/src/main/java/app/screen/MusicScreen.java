@@ -209,11 +209,11 @@ public class MusicScreen extends Screen {
 			((ImageWidget) elements.get(8)).texture = Textures.playIcons[3];
 		}
 		if (MusicPlayer.player != null && MusicPlayer.currentSong != null && MusicPlayer.playlist != null) {
-			elements.get(7).visible = true;
-			elements.get(9).visible = true;
+			elements.get(7).enabled = true;
+			elements.get(9).enabled = true;
 		} else {
-			elements.get(7).visible = false;
-			elements.get(9).visible = false;
+			elements.get(7).enabled = false;
+			elements.get(9).enabled = false;
 		}
 		
 		if (MusicPlayer.currentSong == null && !MusicPlayer.playing && MusicPlayer.player == null) {
@@ -227,9 +227,9 @@ public class MusicScreen extends Screen {
 				}
 			}
 			
-			elements.get(8).visible = entry != null;
+			elements.get(8).enabled = entry != null;
 		} else {
-			elements.get(8).visible = true;
+			elements.get(8).enabled = true;
 		}
 		
 		homeList.layout(mouseX, mouseY);
@@ -396,23 +396,23 @@ public class MusicScreen extends Screen {
 	}
 	
 	@Override
-	public void onKeyPress(int keyCode) {
+	public void onMouseWheel(int keyCode) {
 	
 		if (overlay == null) {
-			super.onKeyPress(keyCode);
+			super.onMouseWheel(keyCode);
 			
 			homeList.scroll(keyCode);
 			playlistList.scroll(keyCode);
 		} else {
-			overlay.onKeyPress(keyCode);
+			overlay.onMouseWheel(keyCode);
 		}
 	}
 	
 	@Override
-	public void onKeyTab(int keyCode) {
+	public void onKeyDown(int keyCode) {
 	
 		if (overlay == null) {
-			super.onKeyTab(keyCode);
+			super.onKeyDown(keyCode);
 		
 			switch (keyCode) {
 			
@@ -443,7 +443,7 @@ public class MusicScreen extends Screen {
 				default: break;
 			}
 		} else {
-			overlay.onKeyTab(keyCode);
+			overlay.onKeyDown(keyCode);
 		}
 	}
 	
@@ -466,7 +466,7 @@ public class MusicScreen extends Screen {
 	}
 
 	@Override
-	public void onScroll(float partialTicks) {
+	public void render(float partialTicks) {
 	
 		boolean flag = Panel.verified;
 	
@@ -757,11 +757,11 @@ public class MusicScreen extends Screen {
 		homeList.render(partialTicks);
 		DrawUtil.disableScissor();
 		
-		super.onScroll(partialTicks);
+		super.render(partialTicks);
 		DrawUtil.drawGradientRect(centerX - panelWidth / 2 + 200, centerY + panelHeight / 2 - 48 - 32, centerX + panelWidth / 2, centerY + panelHeight / 2 - 48, ClientUtils.withAlpha(Color2.BLACK.value, 0.0F), ClientUtils.withAlpha(Color2.BLACK.value, 0.4F * partialTicks));
 		
 		if (overlay != null) {
-			overlay.onScroll(partialTicks * Math.max(transition, 0.05F));
+			overlay.render(partialTicks * Math.max(transition, 0.05F));
 		}
 		
 		ac.c();

@@ -31,12 +31,12 @@ public abstract class Panel {
 
       while(iterator.hasNext()) {
          Widget widget = (Widget)iterator.next();
-         if (widget.enabled) {
+         if (widget.visible) {
             widget.updateHover(mouseX, mouseY);
          }
       }
 
-      this.hovered = this.contains2(mouseX, mouseY);
+      this.hovered = this.contains(mouseX, mouseY);
    }
 
    public void onMouseDown(int mouseX, int mouseY, int button) {
@@ -44,7 +44,7 @@ public abstract class Panel {
 
       while(iterator.hasNext()) {
          Widget widget = (Widget)iterator.next();
-         if (widget.enabled && widget.visible) {
+         if (widget.visible && widget.enabled) {
             widget.mouseClicked(mouseX, mouseY, button);
          }
       }
@@ -56,7 +56,7 @@ public abstract class Panel {
 
       while(iterator.hasNext()) {
          Widget widget = (Widget)iterator.next();
-         if (widget.enabled && widget.visible) {
+         if (widget.visible && widget.enabled) {
             widget.mouseReleased(mouseX, mouseY, button);
          }
       }
@@ -65,25 +65,25 @@ public abstract class Panel {
 
    public abstract void attach(Widget widget);
 
-   public void onKeyPress(int key) {
+   public void onMouseWheel(int wheel) {
       Iterator iterator = this.elements.iterator();
 
       while(iterator.hasNext()) {
          Widget widget = (Widget)iterator.next();
-         if (widget.enabled && widget.visible) {
-            widget.keyPressed(key);
+         if (widget.visible && widget.enabled) {
+            widget.mouseScrolled(wheel);
          }
       }
 
    }
 
-   public void onKeyTab(int key) {
+   public void onKeyDown(int key) {
       Iterator iterator = this.elements.iterator();
 
       while(iterator.hasNext()) {
          Widget widget = (Widget)iterator.next();
-         if (widget.enabled && widget.visible) {
-            widget.keyReleased(key);
+         if (widget.visible && widget.enabled) {
+            widget.keyPressed(key);
          }
       }
 
@@ -124,19 +124,19 @@ public abstract class Panel {
 
    }
 
-   public void onKeyRelease(int key) {
+   public void onKeyUp(int key) {
       Iterator iterator = this.elements.iterator();
 
       while(iterator.hasNext()) {
          Widget widget = (Widget)iterator.next();
-         if (widget.enabled && widget.visible) {
-            widget.mouseScrolled(key);
+         if (widget.visible && widget.enabled) {
+            widget.keyReleased(key);
          }
       }
 
    }
 
-   public boolean contains2(int mouseX, int mouseY) {
+   public boolean contains(int mouseX, int mouseY) {
       return this.x == -1.0F && this.y == -1.0F && this.width == -1.0F && this.height == -1.0F || mouseX >= this.x && mouseX < this.x + this.width && mouseY > this.y && mouseY <= this.y + this.height;
    }
 
@@ -145,20 +145,20 @@ public abstract class Panel {
 
       while(iterator.hasNext()) {
          Widget widget = (Widget)iterator.next();
-         if (widget.enabled && widget.visible) {
+         if (widget.visible && widget.enabled) {
             widget.keyTyped(key, character);
          }
       }
 
    }
 
-   public void onScroll(float amount) {
+   public void render(float alpha) {
       Iterator iterator = this.elements.iterator();
 
       while(iterator.hasNext()) {
          Widget widget = (Widget)iterator.next();
-         if (widget.enabled) {
-            widget.render(amount);
+         if (widget.visible) {
+            widget.render(alpha);
          }
       }
 

@@ -88,7 +88,7 @@ public class PanelRenderer extends Screen {
 	}
 
 	@Override
-	public void onScroll(float interpolation) {
+	public void render(float interpolation) {
 		DrawUtil.drawStringAligned(Fonts.titleFont, Display.getWidth()/2, centerY-panelHeight/2 - 30, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * interpolation), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.drawRect(centerX-panelWidth/2, centerY-panelHeight/2, centerX+panelWidth/2, centerY+panelHeight/2, ClientUtils.withAlpha(-16777216, 0.5F * interpolation));
 
@@ -96,7 +96,7 @@ public class PanelRenderer extends Screen {
 		DrawUtil.drawStringAligned(Fonts.textFont, Display.getWidth()/2, centerY+panelHeight/2-Fonts.textFont.getHeight(statusText)-scrollOffset, statusText, ClientUtils.withAlpha(-43691, 1*interpolation), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.disableScissor();
 
-		super.onScroll(interpolation);
+		super.render(interpolation);
 	}
 
 	@Override
@@ -120,8 +120,8 @@ public class PanelRenderer extends Screen {
 	}
 
 	@Override
-	public void onKeyTab(int keyCode) {
-		super.onKeyTab(keyCode);
+	public void onKeyDown(int keyCode) {
+		super.onKeyDown(keyCode);
 		switch (keyCode) {
 		case Keyboard.KEY_RETURN:
 			register();

@@ -91,13 +91,13 @@ public class PlayerNameScreen extends Screen
     }
     
     @Override
-    public void onKeyPress(final int eventKey) {
-      super.onKeyPress(eventKey);
+    public void onMouseWheel(final int eventKey) {
+      super.onMouseWheel(eventKey);
     }
     
     @Override
-    public void onKeyTab(final int eventKey) {
-      super.onKeyTab(eventKey);
+    public void onKeyDown(final int eventKey) {
+      super.onKeyDown(eventKey);
       switch (eventKey) {
         case 1: {
           ((SocialScreen)this.parent).openOverlay((Screen) null);
@@ -164,7 +164,7 @@ public class PlayerNameScreen extends Screen
     }
     
     @Override
-    public void onScroll(final float alpha) {
+    public void render(final float alpha) {
       DrawUtil.drawRect(0.0f, 0.0f, (float)Display.getWidth(), (float)Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7f * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, this.centerX + this.panelWidth / 2.0f, this.centerY + this.panelHeight / 2.0f, ClientUtils.withAlpha(-14671840, 1.0f * alpha));
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f, this.centerX + this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
@@ -174,7 +174,7 @@ public class PlayerNameScreen extends Screen
           DrawUtil.drawTexturedRect(this.centerX - this.panelWidth / 2.0f + 16.0f, this.centerY - this.panelHeight / 2.0f + 64.0f, this.panelHeight - 80.0f, this.panelHeight - 80.0f, Client.getInstance().connection.texture.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha));
         }
       }
-      super.onScroll(alpha);
+      super.render(alpha);
       if (((TextField)this.elements.get(2)).getText().length() > 0 && this.elements.get(2).pressed) {
         final String query = ((TextField)this.elements.get(2)).getText();
         final List<String> list = new ArrayList<String>();

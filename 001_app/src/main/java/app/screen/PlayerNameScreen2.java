@@ -64,7 +64,7 @@ public class PlayerNameScreen2 extends Screen
 			shakeTimer.restart();
 		}
 		if (!shaking) shakeOffset += (0.0F - shakeOffset) / 5;
-		elements.get(1).visible = !busy;
+		elements.get(1).enabled = !busy;
 	}
 
 	@Override
@@ -82,9 +82,9 @@ public class PlayerNameScreen2 extends Screen
 	}
 
 	@Override
-	public void onKeyTab(int key)
+	public void onKeyDown(int key)
 	{
-		super.onKeyTab(key);
+		super.onKeyDown(key);
 
 		switch (key)
 		{
@@ -108,7 +108,7 @@ public class PlayerNameScreen2 extends Screen
 	}
 
 	@Override
-	public void onScroll(float partialTicks)
+	public void render(float partialTicks)
 	{
 		DrawUtil.drawRect(0, 0, Display.getWidth(), Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7F * partialTicks));
 		DrawUtil.drawRect(centerX - panelWidth / 2, centerY - panelHeight / 2 + 48, centerX + panelWidth / 2, centerY + panelHeight / 2, ClientUtils.withAlpha(-14671840, 1.0F * partialTicks));
@@ -120,7 +120,7 @@ public class PlayerNameScreen2 extends Screen
 			DrawUtil.drawSpinner(centerX + panelWidth / 2 - 16 - 24, centerY + panelHeight / 2 - 16 - 24, 8, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks));
 		}
 
-		super.onScroll(partialTicks);
+		super.render(partialTicks);
 
 		DrawUtil.enableScissor(centerX - Fonts.small.getWidth(message) / 2, centerY + panelHeight / 2 + Fonts.small.getHeight() / 2, centerX + Fonts.small.getWidth(message) / 2, centerY + panelHeight / 2 + Fonts.small.getHeight() * 1.5F);
 		DrawUtil.drawStringAligned(Fonts.small, centerX, centerY + panelHeight / 2 - Fonts.small.getHeight(message) - shakeOffset, message, ClientUtils.withAlpha(-43691, 1.0F * partialTicks), Anchor.CENTER, Anchor.CENTER);

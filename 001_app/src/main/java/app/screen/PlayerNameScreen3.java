@@ -102,17 +102,17 @@ public class PlayerNameScreen3 extends Screen
 	}
 	
 	@Override
-	public void onKeyPress(int key)
+	public void onMouseWheel(int key)
 	{
-		super.onKeyPress(key);
+		super.onMouseWheel(key);
 	}
 	
 	private int selectedIndex;
 	
 	@Override
-	public void onKeyTab(int key)
+	public void onKeyDown(int key)
 	{
-		super.onKeyTab(key);
+		super.onKeyDown(key);
 
 		switch (key)
 		{
@@ -189,7 +189,7 @@ public class PlayerNameScreen3 extends Screen
 	}
 	
 	@Override
-	public void onScroll(float partialTicks)
+	public void render(float partialTicks)
 	{
 		DrawUtil.drawRect(0, 0, Display.getWidth(), Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7F * partialTicks));
 		DrawUtil.drawRect(centerX - panelWidth / 2, centerY - panelHeight / 2 + 48, centerX + panelWidth / 2, centerY + panelHeight / 2, ClientUtils.withAlpha(-14671840, 1.0F * partialTicks));
@@ -205,7 +205,7 @@ public class PlayerNameScreen3 extends Screen
 			DrawUtil.drawTexturedRect(centerX + panelWidth / 2 - 16 - 48, centerY + panelHeight / 2 - 16 - 48, 48, 48, Client.getInstance().connection.owner.avatar.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks));
 		}
 		
-		super.onScroll(partialTicks);
+		super.render(partialTicks);
 		if (((TextField)elements.get(2)).getText().length() > 0)
 		{
 			if (elements.get(2).pressed)

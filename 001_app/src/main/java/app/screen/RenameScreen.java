@@ -102,13 +102,13 @@ public class RenameScreen extends Screen {
     }
 
     @Override
-    public void onKeyPress(int key) {
-        super.onKeyPress(key);
+    public void onMouseWheel(int key) {
+        super.onMouseWheel(key);
     }
 
     @Override
-    public void onKeyTab(int key) {
-        super.onKeyTab(key);
+    public void onKeyDown(int key) {
+        super.onKeyDown(key);
 
         switch (key) {
             case Keyboard.KEY_RETURN:
@@ -153,7 +153,7 @@ public class RenameScreen extends Screen {
     }
 
     @Override
-    public void onScroll(float ticks) {
+    public void render(float ticks) {
         DrawUtil.drawRect(0, 0, Display.getWidth(), Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7F * ticks));
 
         // Background
@@ -167,7 +167,7 @@ public class RenameScreen extends Screen {
                 + 24, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * ticks), Anchor.CENTER, Anchor.CENTER);
 
         // Widgets
-        super.onScroll(ticks);
+        super.render(ticks);
 
         // Error message
         DrawUtil.enableScissor(centerX - Fonts.small.getWidth(statusText) / 2, centerY + panelHeight / 2

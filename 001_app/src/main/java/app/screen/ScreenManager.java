@@ -54,14 +54,14 @@ public class ScreenManager {
 						screen.onMouseUp(x, y, Mouse.getEventButton());
 				}
 				if (Mouse.getEventDWheel() != 0)
-					screen.onKeyPress(Mouse.getEventDWheel());
+					screen.onMouseWheel(Mouse.getEventDWheel());
 			}
 			while (current == screen && Keyboard.next()) {
 				if (Keyboard.getEventKeyState()) {
-					screen.onKeyTab(Keyboard.getEventKey());
+					screen.onKeyDown(Keyboard.getEventKey());
 					screen.onCharTyped(Keyboard.getEventKey(), Keyboard.getEventCharacter());
 				} else {
-					screen.onKeyRelease(Keyboard.getEventKey());
+					screen.onKeyUp(Keyboard.getEventKey());
 				}
 			}
 			screen.onMove(mouseX, mouseY);
@@ -87,9 +87,9 @@ public class ScreenManager {
 		if (inGame)
 			ChatScreen.renderBackground(1);
 		if (previous != null)
-			previous.onScroll(1 - alpha);
+			previous.render(1 - alpha);
 		if (top != null)
-			top.onScroll(alpha);
+			top.render(alpha);
 		if (inGame)
 			ModuleUpdater.renderAll(1);
 	}

@@ -138,14 +138,14 @@ public class ServerListScreen extends Screen {
     }
 
     @Override
-    public void onKeyPress(int key) {
-        super.onKeyPress(key);
+    public void onMouseWheel(int key) {
+        super.onMouseWheel(key);
         this.entryList.scroll(key);
     }
 
     @Override
-    public void onKeyTab(int key) {
-        super.onKeyTab(key);
+    public void onKeyDown(int key) {
+        super.onKeyDown(key);
 
         switch (key) {
             case Keyboard.KEY_ESCAPE:
@@ -174,7 +174,7 @@ public class ServerListScreen extends Screen {
     }
 
     @Override
-    public void onScroll(float ticks) {
+    public void render(float ticks) {
         DrawUtil.drawRect(0, 0, Display.getWidth(), Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7F * ticks));
 
         // Background
@@ -193,6 +193,6 @@ public class ServerListScreen extends Screen {
         entryList.render(ticks);
         DrawUtil.disableScissor();
 
-        super.onScroll(ticks);
+        super.render(ticks);
     }
 }

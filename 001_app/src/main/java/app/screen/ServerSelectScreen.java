@@ -114,10 +114,10 @@ public class ServerSelectScreen extends Screen {
             }
             break;
         }
-        ((Button) elements.get(1)).visible = (server != null);
-        ((Button) elements.get(3)).visible = (server != null);
-        ((Button) elements.get(4)).visible = (server != null);
-        ((Button) elements.get(5)).visible = (server != null);
+        ((Button) elements.get(1)).enabled = (server != null);
+        ((Button) elements.get(3)).enabled = (server != null);
+        ((Button) elements.get(4)).enabled = (server != null);
+        ((Button) elements.get(5)).enabled = (server != null);
         worldList.originX = centerX - panelWidth / 2 + 32;
         worldList.originY = centerY - panelHeight / 2 + 32 - worldList.scrollShift;
         worldList.viewWidth = panelWidth - 64;
@@ -216,16 +216,16 @@ public class ServerSelectScreen extends Screen {
     }
 
     @Override
-    public void onKeyPress(int keyCode) {
+    public void onMouseWheel(int keyCode) {
         if (overlay == null) {
-            super.onKeyPress(keyCode);
+            super.onMouseWheel(keyCode);
             worldList.scroll(keyCode);
         } else
-            overlay.onKeyPress(keyCode);
+            overlay.onMouseWheel(keyCode);
     }
 
     @Override
-    public void onKeyTab(int direction) {
+    public void onKeyDown(int direction) {
         if (overlay == null) {
             j server = null;
             int idx = -1;
@@ -238,11 +238,11 @@ public class ServerSelectScreen extends Screen {
                 }
                 ++i;
             }
-            super.onKeyTab(direction);
+            super.onKeyDown(direction);
             switch (direction) {
             }
         } else {
-            overlay.onKeyTab(direction);
+            overlay.onKeyDown(direction);
         }
     }
 
@@ -290,7 +290,7 @@ public class ServerSelectScreen extends Screen {
     }
 
     @Override
-    public void onScroll(float idx) {
+    public void render(float idx) {
         drawBackground(false, idx);
         DrawUtil.drawStringAligned(Fonts.titleFont, Display.getWidth() / 2, centerY - panelHeight / 2 - Fonts.titleFont.getHeight(label) / 2 - 10, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx), Anchor.CENTER, Anchor.CENTER);
         DrawUtil.drawRect(centerX - panelWidth / 2, centerY - panelHeight / 2, centerX + panelWidth / 2, centerY + panelHeight / 2, ClientUtils.withAlpha(-15658735, 1 * idx));
@@ -313,9 +313,9 @@ public class ServerSelectScreen extends Screen {
         DrawUtil.enableScissor(centerX - Fonts.bodyFont.getWidth(subtitle) / 2, centerY + panelHeight / 2 - 40 + Fonts.bodyFont.getHeight() / 2, centerX + Fonts.bodyFont.getWidth(subtitle) / 2, centerY + panelHeight / 2 - 40 + Fonts.bodyFont.getHeight() * 1.5F);
         DrawUtil.drawStringAligned(Fonts.bodyFont, centerX, centerY + panelHeight / 2 - 40 - Fonts.bodyFont.getHeight(subtitle) - slideOffset, subtitle, ClientUtils.withAlpha(-43691, 1 * idx), Anchor.CENTER, Anchor.CENTER);
         DrawUtil.disableScissor();
-        super.onScroll(idx);
+        super.render(idx);
         if (overlay != null)
-            overlay.onScroll(idx * Math.max(transition, 0.05F));
+            overlay.render(idx * Math.max(transition, 0.05F));
     }
 
     // decodes the XOR-encoded string table; 0, 2, 3, 4, 6: the buttons' texts

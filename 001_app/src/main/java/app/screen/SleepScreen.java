@@ -36,11 +36,11 @@ public class SleepScreen extends Screen {
     }
 
     @Override
-    public void onScroll(float idx) {
+    public void render(float idx) {
         DrawUtil.drawRect(0, 0, Display.getWidth(), Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.5F * idx));
         DrawUtil.drawStringAligned(Fonts.buttonFont, Display.getWidth() / 2, Display.getHeight() - 192, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx), Anchor.CENTER, Anchor.BOTTOM);
         DrawUtil.drawSpinner(Display.getWidth() / 2, Display.getHeight() / 2, 32, ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx));
-        super.onScroll(idx);
+        super.render(idx);
     }
 
     // decodes the XOR-encoded string table; 1: the button's text

@@ -181,7 +181,7 @@ public class SocialScreen extends Screen
 		(new LoadThread(this)).start();
 		try
 		{
-			((Button) elements.get(5)).visible=!client.N()&&!client.O().f_4();
+			((Button) elements.get(5)).enabled=!client.N()&&!client.O().f_4();
 		}
 		catch(Exception exception)
 		{
@@ -373,27 +373,27 @@ public class SocialScreen extends Screen
 	}
 	
 	@Override
-	public void onKeyPress(int code)
+	public void onMouseWheel(int code)
 	{
 		if(overlay==null)
 		{
-			super.onKeyPress(code);
+			super.onMouseWheel(code);
 			friendsPanel.scroll(code);
 			messagesPanel.scroll(code);
 			invitesPanel.scroll(code);
 		}
 		else
 		{
-			overlay.onKeyPress(code);
+			overlay.onMouseWheel(code);
 		}
 	}
 	
 	@Override
-	public void onKeyTab(int keyCode)
+	public void onKeyDown(int keyCode)
 	{
 		if(overlay==null)
 		{
-			super.onKeyTab(keyCode);
+			super.onKeyDown(keyCode);
 			switch(keyCode)
 			{
 				case 1:
@@ -405,7 +405,7 @@ public class SocialScreen extends Screen
 		}
 		else
 		{
-			overlay.onKeyTab(keyCode);
+			overlay.onKeyDown(keyCode);
 		}
 	}
 	
@@ -425,7 +425,7 @@ public class SocialScreen extends Screen
 	}
 	
 	@Override
-	public void onScroll(float alpha)
+	public void render(float alpha)
 	{
 		DrawUtil.drawRect(0.0F,0.0F,Display.getWidth(),Display.getHeight(),ClientUtils.withAlpha(Color2.BLACK.value,0.7F*alpha));
 		DrawUtil.drawRect(centerX-panelWidth/2.0F,centerY-panelHeight/2.0F+48.0F,centerX-panelWidth/2.0F+200.0F,centerY+panelHeight/2.0F,
@@ -479,8 +479,8 @@ public class SocialScreen extends Screen
 				centerY+panelHeight/2.0F-72.0F);
 		invitesPanel.render(alpha);
 		DrawUtil.disableScissor();
-		super.onScroll(alpha);
+		super.render(alpha);
 		if(overlay!=null)
-			overlay.onScroll(alpha*Math.max(transitionProgress,0.05F));
+			overlay.render(alpha*Math.max(transitionProgress,0.05F));
 	}
 }

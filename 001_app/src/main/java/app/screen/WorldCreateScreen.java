@@ -231,13 +231,13 @@ public class WorldCreateScreen extends Screen {
    }
 
    @Override
-   public void onKeyPress(int key) {
-      super.onKeyPress(key);
+   public void onMouseWheel(int key) {
+      super.onMouseWheel(key);
    }
 
    @Override
-   public void onKeyTab(int key) {
-      super.onKeyTab(key);
+   public void onKeyDown(int key) {
+      super.onKeyDown(key);
    }
 
    @Override
@@ -298,7 +298,7 @@ public class WorldCreateScreen extends Screen {
    }
 
    @Override
-   public void onScroll(float alpha) {
+   public void render(float alpha) {
       this.drawBackground(false, alpha);
       DrawUtil.drawStringAligned(Fonts.titleFont, (float)(Display.getWidth() / 2), this.centerY - this.panelHeight / 2.0F - (float)(Fonts.titleFont.getHeight(this.label) / 2) - 10.0F, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * alpha), Anchor.CENTER, Anchor.CENTER);
       if (Client.getInstance().connection.owner.avatar.getTexture() != null) {
@@ -331,6 +331,6 @@ public class WorldCreateScreen extends Screen {
       DrawUtil.enableScissor(this.centerX - (float)(Fonts.messageFont.getWidth(this.errorMessage) / 2), this.centerY + this.panelHeight / 2.0F - 40.0F + (float)(Fonts.messageFont.getHeight() / 2), this.centerX + (float)(Fonts.messageFont.getWidth(this.errorMessage) / 2), this.centerY + this.panelHeight / 2.0F - 40.0F + (float)Fonts.messageFont.getHeight() * 1.5F);
       DrawUtil.drawStringAligned(Fonts.messageFont, this.centerX, this.centerY + this.panelHeight / 2.0F - 40.0F - (float)Fonts.messageFont.getHeight(this.errorMessage) - this.messageOffset, this.errorMessage, ClientUtils.withAlpha(-43691, 1.0F * alpha), Anchor.CENTER, Anchor.CENTER);
       DrawUtil.disableScissor();
-      super.onScroll(alpha);
+      super.render(alpha);
    }
 }

@@ -136,15 +136,15 @@ public class WrappedTextScreen extends Screen
 	}
 
 	@Override
-	public void onKeyPress(int key)
+	public void onMouseWheel(int key)
 	{
-		super.onKeyPress(key);
+		super.onMouseWheel(key);
 	}
 
 	@Override
-	public void onKeyTab(int key)
+	public void onKeyDown(int key)
 	{
-		super.onKeyTab(key);
+		super.onKeyDown(key);
 
 		switch (key)
 		{
@@ -180,7 +180,7 @@ public class WrappedTextScreen extends Screen
 	}
 
 	@Override
-	public void onScroll(float partialTicks)
+	public void render(float partialTicks)
 	{
 		DrawUtil.drawRect(0, 0, Display.getWidth(), Display.getHeight(), ClientUtils.withAlpha(Color2.BLACK.value, 0.7F * partialTicks));
 		DrawUtil.drawRect(centerX - panelWidth / 2, centerY - panelHeight / 2 + 48, centerX + panelWidth / 2, centerY + panelHeight / 2, ClientUtils.withAlpha(-14671840, 1.0F * partialTicks));
@@ -209,7 +209,7 @@ public class WrappedTextScreen extends Screen
 			DrawUtil.drawTexturedRect(centerX + panelWidth / 2 - 16 - 48, centerY + panelHeight / 2 - 16 - 48, 48, 48, Client.getInstance().connection.owner.avatar.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * partialTicks));
 		}
 
-		super.onScroll(partialTicks);
+		super.render(partialTicks);
 
 		DrawUtil.enableScissor(centerX - Fonts.small.getWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() / 2, centerX + Fonts.small.getWidth(message) / 2, 0 + (centerY + panelHeight / 2) + Fonts.small.getHeight() * 1.5F);
 		DrawUtil.drawStringAligned(Fonts.small, centerX, 0 + (centerY + panelHeight / 2) - Fonts.small.getHeight(message) - shakeOffset, message, ClientUtils.withAlpha(-43691, 1.0F * partialTicks), Anchor.CENTER, Anchor.CENTER);

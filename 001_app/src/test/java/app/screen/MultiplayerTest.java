@@ -108,10 +108,10 @@ public class MultiplayerTest {
 		DirectConnectScreen direct = (DirectConnectScreen) Harness.screen();
 		click(direct.elements.get(2));
 		type("my host", 0);
-		assertFalse(direct.elements.get(1).visible);
+		assertFalse(direct.elements.get(1).enabled);
 		click(direct.elements.get(3));
 		type("abc", Keyboard.KEY_RETURN);
-		assertTrue(direct.elements.get(1).visible);
+		assertTrue(direct.elements.get(1).enabled);
 		assertTrue(Harness.screen() == direct);
 
 		click(direct.elements.get(2));
@@ -144,7 +144,7 @@ public class MultiplayerTest {
 
 		z.at().a(new O());
 		SocialScreen menu = (SocialScreen) Harness.screen();
-		assertTrue(menu.elements.get(5).visible);
+		assertTrue(menu.elements.get(5).enabled);
 		click(menu.elements.get(5));
 		Harness.frames(10);
 		PlayerNameScreen2 invite = (PlayerNameScreen2) Harness.overlay();

@@ -86,9 +86,9 @@ public class WorldsTest {
 	@Test
 	public void worldListRenamesRecreatesDeletesAndPlays() throws Exception {
 		ServerSelectScreen list = worldList();
-		assertFalse(((Button) list.elements.get(3)).visible);
+		assertFalse(((Button) list.elements.get(3)).enabled);
 		select(list, "Alpha");
-		assertTrue(((Button) list.elements.get(3)).visible);
+		assertTrue(((Button) list.elements.get(3)).enabled);
 
 		click(list.elements.get(3));
 		Harness.frames(10);

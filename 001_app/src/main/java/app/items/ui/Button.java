@@ -53,7 +53,7 @@ public class Button extends Widget {
 		float y = this.y;
 		this.y = (float) Math.floor(y);
 
-		DrawUtil.drawRect(x, this.y, this.x + width, this.y + this.height, ClientUtils.withAlpha(ClientUtils.blendColors(backgroundColor, 0xFF000000, this.visible ? 1f : 0.4f), this.backgroundColor != 0 ? layer : 0f));
+		DrawUtil.drawRect(x, this.y, this.x + width, this.y + this.height, ClientUtils.withAlpha(ClientUtils.blendColors(backgroundColor, 0xFF000000, this.enabled ? 1f : 0.4f), this.backgroundColor != 0 ? layer : 0f));
 		DrawUtil.drawRect(x, this.y, this.x + width, this.y + this.height, ClientUtils.withAlpha(Color2.BLACK.value, hoverProgress * 0.4f * layer));
 
 		DrawUtil.enableScissor(x, this.y, this.x + width, this.y + this.height);
@@ -84,7 +84,7 @@ public class Button extends Widget {
 
 		if (this.icon != null && this.text != null) {
 			ny = this.verticalAlign == Anchor.TOP ? this.y + padding * 8 : this.verticalAlign == Anchor.CENTER ? this.y + this.height / 2 - this.iconSize / 2 : this.y + this.height - padding * 8 - iconSize;
-			DrawUtil.drawTexturedRect(nnx, ny, this.iconSize, this.iconSize, this.icon, ClientUtils.withAlpha(ClientUtils.blendColors(iconColor, 0xFF000000, !this.visible && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer));
+			DrawUtil.drawTexturedRect(nnx, ny, this.iconSize, this.iconSize, this.icon, ClientUtils.withAlpha(ClientUtils.blendColors(iconColor, 0xFF000000, !this.enabled && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer));
 			if (nHorizontalAlign == Anchor.CENTER) {
 				nx = this.x + padding * 8;
 				nHorizontalAlign = Anchor.LEFT;
@@ -93,11 +93,11 @@ public class Button extends Widget {
 
 		if (this.text != null) {
 			ny = this.verticalAlign == Anchor.TOP ? this.y + padding * 8 : this.verticalAlign == Anchor.CENTER ? this.y + this.height / 2 : this.y + this.height - padding * 8;
-			DrawUtil.drawStringAligned(this.font, nx, ny, this.text, ClientUtils.withAlpha(ClientUtils.blendColors(this.color, 0xFF000000, !this.visible && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer), nHorizontalAlign, this.verticalAlign);
+			DrawUtil.drawStringAligned(this.font, nx, ny, this.text, ClientUtils.withAlpha(ClientUtils.blendColors(this.color, 0xFF000000, !this.enabled && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer), nHorizontalAlign, this.verticalAlign);
 		}
 		if (this.text == null || depth != 0) {
 			float s = Math.min(width, this.height) / 4;
-			DrawUtil.drawSpinner(this.x + width / 2, this.y + this.height / 2, s, ClientUtils.withAlpha(ClientUtils.blendColors(this.color, 0xFF000000, !this.visible && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer));
+			DrawUtil.drawSpinner(this.x + width / 2, this.y + this.height / 2, s, ClientUtils.withAlpha(ClientUtils.blendColors(this.color, 0xFF000000, !this.enabled && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer));
 		}
 		DrawUtil.disableScissor();
 

@@ -72,13 +72,13 @@ public class FormattedTextField extends TextField2 {
 	}
 
 	@Override
-	public void keyReleased(int code) {
-		super.keyReleased(code);
+	public void keyPressed(int code) {
+		super.keyPressed(code);
 	}
 
 	@Override
-	public void mouseScrolled(int amount) {
-		super.mouseScrolled(amount);
+	public void keyReleased(int code) {
+		super.keyReleased(code);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class IconButton extends Widget {
 	public void render(float layer) {
 		float y = this.y;
 
-		DrawUtil.drawRect(x, this.y, this.x + width, this.y + this.height, ClientUtils.withAlpha(ClientUtils.blendColors(backgroundColor, 0xFF000000, this.visible ? 1f : 0.4f), this.backgroundColor != 0 ? layer : 0f));
+		DrawUtil.drawRect(x, this.y, this.x + width, this.y + this.height, ClientUtils.withAlpha(ClientUtils.blendColors(backgroundColor, 0xFF000000, this.enabled ? 1f : 0.4f), this.backgroundColor != 0 ? layer : 0f));
 		DrawUtil.drawRect(x, this.y, this.x + width, this.y + this.height, ClientUtils.withAlpha(Color2.BLACK.value, hoverProgress * 0.4f * layer));
 
 		DrawUtil.enableScissor(x, this.y, this.x + width, this.y + this.height);
@@ -50,17 +50,17 @@ public class IconButton extends Widget {
 		float ny = this.y + this.height / 2 - this.iconSize / 2;
 		float nnx = this.x + padding * 12;
 
-		if (this.icon != null) DrawUtil.drawTexturedRect(nx, ny, this.iconSize, this.iconSize, this.icon, ClientUtils.withAlpha(ClientUtils.blendColors(iconColor, 0xFF000000, !this.visible && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer));
+		if (this.icon != null) DrawUtil.drawTexturedRect(nx, ny, this.iconSize, this.iconSize, this.icon, ClientUtils.withAlpha(ClientUtils.blendColors(iconColor, 0xFF000000, !this.enabled && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer));
 
 		if (this.text != null) {
-			DrawUtil.drawStringAligned(this.font, nnx, this.y + this.height / 2, this.text, ClientUtils.withAlpha(ClientUtils.blendColors(this.color, 0xFF000000, !this.visible && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer), this.horizontalAlign, this.verticalAlign);
+			DrawUtil.drawStringAligned(this.font, nnx, this.y + this.height / 2, this.text, ClientUtils.withAlpha(ClientUtils.blendColors(this.color, 0xFF000000, !this.enabled && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer), this.horizontalAlign, this.verticalAlign);
 			if (renderDepth == 0) {
 				DrawUtil.disableScissor();
 				return;
 			}
 		}
 		float s = Math.min(width, this.height) / 4;
-		DrawUtil.drawSpinner(this.x + width / 2, this.y + this.height / 2, s, ClientUtils.withAlpha(ClientUtils.blendColors(this.color, 0xFF000000, !this.visible && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer));
+		DrawUtil.drawSpinner(this.x + width / 2, this.y + this.height / 2, s, ClientUtils.withAlpha(ClientUtils.blendColors(this.color, 0xFF000000, !this.enabled && this.backgroundColor != 0 ? 0.4f : 1f), 1f * layer));
 		DrawUtil.disableScissor();
 	}
 }

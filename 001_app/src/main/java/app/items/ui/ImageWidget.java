@@ -32,6 +32,6 @@ public class ImageWidget extends Widget {
 
 	@Override
 	public void render(float layer) {
-		DrawUtil.drawTexturedRect(this.x, this.y + slideProgress * (this.height / 8), this.width, this.height, texture, ClientUtils.withAlpha(this.fillColor == 0 ? Color2.WHITE.value : this.fillColor, (this.visible ? 1f : 0.5f) * (slideProgress / 4f + 0.75f) * layer));
+		DrawUtil.drawTexturedRect(this.x, this.y + slideProgress * (this.height / 8), this.width, this.height, texture, ClientUtils.withAlpha(this.fillColor == 0 ? Color2.WHITE.value : this.fillColor, (this.enabled ? 1f : 0.5f) * (slideProgress / 4f + 0.75f) * layer));
 	}
 }

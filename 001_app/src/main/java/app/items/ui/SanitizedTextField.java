@@ -79,13 +79,13 @@ public class SanitizedTextField extends TextField {
 	}
 
 	@Override
-	public void keyReleased(int code) {
-		super.keyReleased(code);
+	public void keyPressed(int code) {
+		super.keyPressed(code);
 	}
 
 	@Override
-	public void mouseScrolled(int amount) {
-		super.mouseScrolled(amount);
+	public void keyReleased(int code) {
+		super.keyReleased(code);
 	}
 
 	@Override

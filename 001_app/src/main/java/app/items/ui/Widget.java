@@ -13,8 +13,8 @@ public class Widget {
 	public WidgetKind kind;
 
 	// Properties
-	public boolean enabled;
 	public boolean visible;
+	public boolean enabled;
 	public boolean hovered;
 	public boolean pressed;
 
@@ -44,18 +44,18 @@ public class Widget {
 		this.color = color;
 		this.horizontalAlign = horizontalAlign;
 		this.verticalAlign = verticalAlign;
-		this.enabled = true;
 		this.visible = true;
+		this.enabled = true;
 	}
+
+	/** Called when the user scrolls. */
+	public void mouseScrolled(int amount) {}
 
 	/** Called when a key is pressed. */
 	public void keyPressed(int code) {}
 
 	/** Called when a key is released. */
 	public void keyReleased(int code) {}
-
-	/** Called when the user scrolls. */
-	public void mouseScrolled(int amount) {}
 
 	/** Called when a character is typed. */
 	public void keyTyped(int code, char c) {}
@@ -74,12 +74,12 @@ public class Widget {
 	public void mouseReleased(int x, int y, int button) {}
 
 	public void updateHover(int x, int y) {
-		this.hovered = contains(x, y) && this.visible;
+		this.hovered = contains(x, y) && this.enabled;
 	}
 
 	/** Returns whether this widget contains the specified point. */
 	public boolean contains(int x, int y) {
-		return this.screen.hovered && this.enabled && (x >= this.x && x < this.x + this.width) && (y > this.y && y <= this.y + this.height);
+		return this.screen.hovered && this.visible && (x >= this.x && x < this.x + this.width) && (y > this.y && y <= this.y + this.height);
 	}
 
 	/** Called when this widget needs to be rendered. */

@@ -156,7 +156,7 @@ public class ScrollPanel {
 	
 	public void render(float partialTicks) {
 		for (HoverWidget widget : children) {
-			widget.onScroll(partialTicks);
+			widget.render(partialTicks);
 		}
 		
 		if (barLength > 0) {

@@ -146,7 +146,7 @@ public class ScrollPanelInverted extends ScrollPanel {
 	@Override
 	public void render(float partialTicks) {
 		for (HoverWidget widget : children) {
-			widget.onScroll(partialTicks);
+			widget.render(partialTicks);
 		}
 		if (barLength > 0) {
 			DrawUtil.drawRect(originX+viewWidth, originY+scrollShift-1000, originX+viewWidth+barWidth, originY+viewHeight+scrollShift+1000, ClientUtils.withAlpha(Color2.WHITE.value, 0.2F*partialTicks));

@@ -79,7 +79,7 @@ public class ActionEntry extends HoverWidget {
 	}
 	
 	@Override
-	public void onScroll(final float partial) {
+	public void render(final float partial) {
 		if (Client.getInstance().connection.getFriendAt(this.index) != null) {
 			try {
 				if (Client.getInstance().connection.getFriendAt(this.index) != null && Client.getInstance().connection.getFriendAt(this.index).name != null) {
@@ -98,7 +98,7 @@ public class ActionEntry extends HoverWidget {
 				e.printStackTrace();
 			}
 		}
-		super.onScroll(partial);
+		super.render(partial);
 	}
 	
 	static {

@@ -103,9 +103,9 @@ public class EditServerEntry extends ServerEntry {
 	}
 	
 	@Override
-	public void onScroll(float delta) {
+	public void render(float delta) {
 		boolean flag = blinkState;
-		super.onScroll(delta);
+		super.render(delta);
 		if (ItemRegistry.getItemAt(this.serverId) != null && !this.loading && ItemRegistry.getItemAt(this.serverId).details != null) {
 			String[] lines = new String[]{ItemRegistry.getItemAt(this.serverId).name, labels[2], labels[1]};
 			int lineIndex = 0;

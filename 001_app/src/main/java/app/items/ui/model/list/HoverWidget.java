@@ -35,7 +35,7 @@ public class HoverWidget extends Panel {
 	@Override
 	public void onMove(int mouseX, int mouseY) {
 		boolean state = blinkState;
-		this.hovered2 = this.contains2(mouseX, mouseY) && this.selectable;
+		this.hovered2 = this.contains(mouseX, mouseY) && this.selectable;
 		this.pressProgress = this.pressProgress + ((this.pressed ? 1.0F : 0.0F) - this.pressProgress) / 2.0F;
 		this.pressProgress = Math.min(Math.max(0.0F, this.pressProgress), 1.0F);
 		this.hoverProgress = this.hoverProgress + ((this.hovered2 ? 1.0F : 0.0F) - this.hoverProgress) / 2.0F;
@@ -54,8 +54,8 @@ public class HoverWidget extends Panel {
 	}
 	
 	@Override
-	public boolean contains2(int mouseX, int mouseY) {
-		return this.owner.hovered && super.contains2(mouseX, mouseY);
+	public boolean contains(int mouseX, int mouseY) {
+		return this.owner.hovered && super.contains(mouseX, mouseY);
 	}
 	
 	@Override

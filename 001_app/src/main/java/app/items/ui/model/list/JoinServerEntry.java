@@ -96,9 +96,9 @@ public class JoinServerEntry extends ServerEntry {
 	}
 	
 	@Override
-	public void onScroll(float delta) {
+	public void render(float delta) {
 		boolean flag = blinkState;
-		super.onScroll(delta);
+		super.render(delta);
 		if (ItemRegistry.getItemAt(this.serverId) != null && ItemRegistry.getItemAt(this.serverId).details != null) {
 			String[] lines = new String[]{ItemRegistry.getItemAt(this.serverId).name, labels[0]};
 			int lineIndex = 0;

@@ -94,9 +94,9 @@ public class RemoveServerEntry extends ServerEntry {
 	}
 	
 	@Override
-	public void onScroll(float delta) {
+	public void render(float delta) {
 		boolean flag = blinkState;
-		super.onScroll(delta);
+		super.render(delta);
 		if (ItemRegistry.getItemAt(this.serverId) != null && !this.loading && ItemRegistry.getItemAt(this.serverId).details != null) {
 			String[] lines = new String[]{ItemRegistry.getItemAt(this.serverId).name, labels[2], labels[3]};
 			int lineIndex = 0;

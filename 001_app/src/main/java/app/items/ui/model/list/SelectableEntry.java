@@ -44,7 +44,7 @@ public class SelectableEntry extends HoverWidget {
 	}
 	
 	@Override
-	public void onScroll(final float partial) {
+	public void render(final float partial) {
 		DrawUtil.drawRect(this.x,this.y,this.x+this.width,this.y+this.height,ClientUtils.withAlpha(-14013910, this.hoverProgress * partial));
 		DrawUtil.drawRect(this.x,this.y,this.x+this.width,this.y+this.height,ClientUtils.withAlpha(-14013910, this.pressProgress * partial));
 		String text = Client.getInstance().connection.friends.get(this.index).name;
@@ -55,7 +55,7 @@ public class SelectableEntry extends HoverWidget {
 			}
 		}
 		DrawUtil.drawStringAligned(Fonts.labelFont, this.x + 16.0f, this.y + 24.0f, text, ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * partial), Anchor.LEFT, Anchor.CENTER);
-		super.onScroll(partial);
+		super.render(partial);
 	}
 	
 	static {

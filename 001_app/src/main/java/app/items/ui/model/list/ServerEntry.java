@@ -35,7 +35,7 @@ public abstract class ServerEntry extends HoverWidget {
 	@Override
 	public void onMove(int mouseX, int mouseY) {
 		super.onMove(mouseX, mouseY);
-		this.hovered2 = this.contains2(mouseX, mouseY) && this.owner.isHovered(mouseX, mouseY);
+		this.hovered2 = this.contains(mouseX, mouseY) && this.owner.isHovered(mouseX, mouseY);
 		if (this.clickCount == 2) {
 			this.onAction(mouseX, mouseY);
 			this.clickCount = 0;
@@ -68,7 +68,7 @@ public abstract class ServerEntry extends HoverWidget {
 	public abstract void attach(Widget widget);
 	
 	@Override
-	public void onScroll(float delta) {
+	public void render(float delta) {
 		DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(0xFF1A1A1A, this.hoverProgress * delta));
 		if (this.loading) {
 			DrawUtil.drawSpinner(this.x + this.width / 2.0F, this.y + this.height / 2.0F, 8.0F, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * delta));
@@ -85,7 +85,7 @@ public abstract class ServerEntry extends HoverWidget {
 				}
 			}
 			
-			super.onScroll(delta);
+			super.render(delta);
 		}
 	}
 	

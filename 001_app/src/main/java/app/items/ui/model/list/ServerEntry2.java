@@ -83,7 +83,7 @@ public class ServerEntry2 extends HoverWidget {
 	}
 	
 	@Override
-	public void onScroll(final float partial) {
+	public void render(final float partial) {
 		DrawUtil.drawRect(this.x,this.y,this.x+this.width,this.y+this.height,ClientUtils.withAlpha(-14013910, this.hoverProgress * partial));
 		if (StateRegistry.getStateAt(this.index) != null) {
 			KeyValueEntry entry = StateRegistry.getStateAt(this.index);
@@ -110,7 +110,7 @@ public class ServerEntry2 extends HoverWidget {
 				}
 			}
 		}
-		super.onScroll(partial);
+		super.render(partial);
 	}
 	
 	static {

@@ -75,9 +75,9 @@ public class ServerEntryWidget extends ServerEntry
    private static final String[] texts;
 
    @Override
-   public void onScroll(float p)
+   public void render(float p)
    {
-      super.onScroll(p);
+      super.render(p);
       if (ItemRegistry.getItemAt(this.serverId) != null)
       {
          if (!this.loading)

@@ -57,7 +57,7 @@ public class ServerInfoWidget extends HoverWidget
    private final z minecraft = z.at();
 
    @Override
-   public void onScroll(float p)
+   public void render(float p)
    {
       DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(-14013910, this.hoverProgress * p));
 
@@ -137,7 +137,7 @@ public class ServerInfoWidget extends HoverWidget
          }
       }
 
-      super.onScroll(p);
+      super.render(p);
    }
 
    public int serverIndex;

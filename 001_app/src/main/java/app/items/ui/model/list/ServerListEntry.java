@@ -63,7 +63,7 @@ public class ServerListEntry extends HoverWidget {
 	}
 	
 	@Override
-	public void onScroll(final float partial) {
+	public void render(final float partial) {
 		DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(-14013910, this.hoverProgress * partial));
 		DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(-14013910, this.pressProgress * partial));
 		if (this.song.icon != null && this.song.icon.getTexture() != null) {
@@ -82,6 +82,6 @@ public class ServerListEntry extends HoverWidget {
 		String duration = seconds >= 3600 ? String.format("%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60) : String.format("%d:%02d", seconds / 60, seconds % 60);
 		DrawUtil.drawStringAligned(Fonts.regular, this.x + this.height + 8.0f, this.y + this.height / 2.0f - Fonts.regular.getHeight() / 2.0f, name, ClientUtils.withAlpha(this.pressed ? Color2.GREEN.value : Color2.WHITE.value, 1.0f * partial), Anchor.LEFT, Anchor.CENTER);
 		DrawUtil.drawStringAligned(Fonts.small, this.x + this.height + 8.0f, this.y + this.height / 2.0f + Fonts.regular.getHeight() / 2.0f, duration, ClientUtils.withAlpha(Color2.GREY.value, 1.0f * partial), Anchor.LEFT, Anchor.CENTER);
-		super.onScroll(partial);
+		super.render(partial);
 	}
 }

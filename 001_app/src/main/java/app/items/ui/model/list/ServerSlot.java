@@ -92,7 +92,7 @@ public class ServerSlot extends HoverWidget {
 	}
 	
 	@Override
-	public void onScroll(final float partial) {
+	public void render(final float partial) {
 		DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(-14013910, this.hoverProgress * partial));
 		DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(-14013910, this.pressProgress * partial));
 		if (RecordRegistry.getRecordAt(this.index) != null) {
@@ -105,6 +105,6 @@ public class ServerSlot extends HoverWidget {
 			}
 			DrawUtil.drawStringAligned(Fonts.regular, this.x + 16.0f, this.y + this.height / 2.0f, text, ClientUtils.withAlpha(this.pressed ? Color2.GREEN.value : Color2.WHITE.value, 1.0f * partial), Anchor.LEFT, Anchor.CENTER);
 		}
-		super.onScroll(partial);
+		super.render(partial);
 	}
 }

@@ -75,7 +75,7 @@ public class TextLineWidget extends HoverWidget
       }
 
       super.onMove(mx, my);
-      this.hovered2 = this.contains2(mx, my) && this.selectable && ScreenManager.current instanceof ChatScreen;
+      this.hovered2 = this.contains(mx, my) && this.selectable && ScreenManager.current instanceof ChatScreen;
       this.pressProgress += ((this.pressed ? 1 : 0) - this.pressProgress) / 2;
       this.pressProgress = Math.min(Math.max(0, this.pressProgress), 1);
       this.hoverProgress += ((this.hovered2 ? 1 : 0) - this.hoverProgress) / 2;
@@ -105,7 +105,7 @@ public class TextLineWidget extends HoverWidget
    final z minecraft = z.at();
 
    @Override
-   public void onScroll(float p)
+   public void render(float p)
    {
       DrawUtil.drawRect(
               this.x,
@@ -124,7 +124,7 @@ public class TextLineWidget extends HoverWidget
          return;
       }
 
-      super.onScroll(p);
+      super.render(p);
    }
 
    public int messageId;

@@ -46,7 +46,7 @@ public class WorldListEntry extends HoverWidget {
     @Override
     public void onMove(int mousePosX, int mousePosY) {
         super.onMove(mousePosX, mousePosY);
-        this.hovered2 = contains2(mousePosX, mousePosY) && this.owner.isHovered(mousePosX, mousePosY);
+        this.hovered2 = contains(mousePosX, mousePosY) && this.owner.isHovered(mousePosX, mousePosY);
 
         if (this.clickCount == 2) {
             if (ComponentManager.size() > 0 && ComponentManager.get(worldIndex) != null)
@@ -73,7 +73,7 @@ public class WorldListEntry extends HoverWidget {
     }
 
     @Override
-    public void onScroll(float scrollFactor) {
+    public void render(float scrollFactor) {
         boolean blink = HoverWidget.blinkState;
         DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(0xFF1A1A1A, this.pressProgress * scrollFactor));
         DrawUtil.drawRect(this.x, this.y, this.x + this.width, this.y + this.height, ClientUtils.withAlpha(0xFF0A0A0A, this.hoverProgress * scrollFactor));
@@ -158,7 +158,7 @@ public class WorldListEntry extends HoverWidget {
             }
         }
 
-        super.onScroll(scrollFactor);
+        super.render(scrollFactor);
     }
 
     public void join(int index) {
