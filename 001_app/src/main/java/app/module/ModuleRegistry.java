@@ -12,7 +12,7 @@ public class ModuleRegistry {
 	public static Map<String, ServerEntry> modules = new ConcurrentHashMap<String, ServerEntry>();
 
 	public static void load() {
-		modules = Api.fetchModules(Client.getInstance().connection.serverId);
+		modules = Api.fetchModules(Client.getInstance().connection.userId);
 	}
 
 }

@@ -7,7 +7,7 @@ class ProfileLoaderThread extends Thread {
 
 	@Override
 	public void run() {
-		StateRegistry.states = Api.fetchStates(Client.getInstance().connection.serverId);
+		StateRegistry.states = Api.fetchStates(Client.getInstance().connection.userId);
 	}
 
 }

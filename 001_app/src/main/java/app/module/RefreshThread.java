@@ -11,7 +11,7 @@ class RefreshThread extends Thread {
 	@Override
 	public void run() {
 		ServerConnection connection = Client.getInstance().connection;
-		connection.friends = Api.fetchPlaylists(connection.serverId);
+		connection.playlists = Api.fetchPlaylists(connection.userId);
 	}
 
 }

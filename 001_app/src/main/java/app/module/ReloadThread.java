@@ -8,7 +8,7 @@ class ReloadThread extends Thread {
 	@Override
 	public void run() {
 		RecordRegistry.records.clear();
-		RecordRegistry.records = Api.fetchRecords(Client.getInstance().connection.serverId);
+		RecordRegistry.records = Api.fetchRecords(Client.getInstance().connection.userId);
 	}
 
 }

@@ -13,7 +13,7 @@ class RenderLoopThread extends Thread {
 
 	@Override
 	public void run() {
-		Client.getInstance().connection.data = Api.fetchSessionData(Client.getInstance().connection.serverId);
+		Client.getInstance().connection.data = Api.fetchSessionData(Client.getInstance().connection.userId);
 		TaskDispatcher.refreshSettings();
 		TaskDispatcher.reloadSettings();
 		TaskDispatcher.reloadStates();

@@ -13,7 +13,7 @@ class ThemeLoaderThread extends Thread {
 
 	@Override
 	public void run() {
-		List<ChatMessage> items = Api.fetchMessages(Client.getInstance().connection.serverId);
+		List<ChatMessage> items = Api.fetchMessages(Client.getInstance().connection.userId);
 		for(ChatMessage item : items) {
 			boolean known = false;
 			for(ChatMessage old : ItemRegistry.items) known |= old.id.equals(item.id);

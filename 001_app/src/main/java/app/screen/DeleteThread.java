@@ -12,9 +12,9 @@ class DeleteThread extends Thread {
    }
 
    public void run() {
-      String token = Client.getInstance().connection.serverId;
+      String token = Client.getInstance().connection.userId;
       if (Api.deletePlaylist(token, this.confirmScreen.playlist.address)) {
-         Client.getInstance().connection.friends = Api.fetchPlaylists(token);
+         Client.getInstance().connection.playlists = Api.fetchPlaylists(token);
          ((MusicScreen)this.confirmScreen.parent).showOverlay((Screen)null);
          return;
       }

@@ -14,7 +14,7 @@ class InviteThread extends Thread {
    }
 
    public void run() {
-      if (Api.invite(Client.getInstance().connection.serverId, this.name)) {
+      if (Api.invite(Client.getInstance().connection.userId, this.name)) {
          ((SocialScreen)this.playerNameScreen2.parent).openOverlay((Screen)null);
          return;
       }

@@ -11,6 +11,6 @@ class LoadThread extends Thread {
    }
 
    public void run() {
-      Api.status = Api.fetchStatus(Client.getInstance().connection.serverId);
+      Api.status = Api.fetchStatus(Client.getInstance().connection.userId);
    }
 }

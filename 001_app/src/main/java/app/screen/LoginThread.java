@@ -53,9 +53,9 @@ class LoginThread extends Thread {
             String[] fields = Api.fetchUser(response[0]);
             Client.getInstance().connection = new ServerConnection(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]);
             LocalStorage.saveConfig();
-            String type = Client.getInstance().connection.iconUrl;
+            String type = Client.getInstance().connection.accountType;
             if (!type.equalsIgnoreCase(strings[2])) {
-               type = Client.getInstance().connection.iconUrl;
+               type = Client.getInstance().connection.accountType;
                if (!type.equalsIgnoreCase(strings[0])) {
                   ScreenManager.open(new LoginScreen(null));
                   if (!Panel.verified) {
@@ -64,7 +64,7 @@ class LoginThread extends Thread {
                }
             }
 
-            type = Client.getInstance().connection.iconUrl;
+            type = Client.getInstance().connection.accountType;
             if (type.equalsIgnoreCase(strings[1])) {
                ScreenManager.open(new SplashScreen2(null));
                if (!Panel.verified) {

@@ -96,9 +96,9 @@ public class MainMenuScreen extends Screen{
         DrawUtil.drawStringAligned(Fonts.bodyFont, Display.getWidth() - 20, Display.getHeight() - 20 - (Fonts.bodyFont.getHeight()), labels[15], ClientUtils.withAlpha(Color2.GREY.value, 1.0f * alpha), Anchor.RIGHT, Anchor.BOTTOM);
         DrawUtil.drawStringAligned(Fonts.bodyFont, Display.getWidth() - 20, Display.getHeight() - 20, labels[12], ClientUtils.withAlpha(Color2.GREY.value, 1.0f * alpha), Anchor.RIGHT, Anchor.BOTTOM);
 
-        String username = Client.getInstance().connection.address;
-        String name = Client.getInstance().connection.title;
-        boolean premium = Client.getInstance().connection.lan;
+        String username = Client.getInstance().connection.username;
+        String name = Client.getInstance().connection.displayName;
+        boolean premium = Client.getInstance().connection.premium;
 
         List<Credentials> allNotifications = NotificationManager.getNotifications();
         List<Credentials> notifications = new ArrayList<>();
@@ -125,8 +125,8 @@ public class MainMenuScreen extends Screen{
 
         DrawUtil.drawRect(elementX - padding, elementY - padding, elementX + imageWidth + 32 + maxWidth, elementY + imageHeight + padding, ClientUtils.withAlpha(0xFF333333, 0.50f * alpha));
 
-        if (Client.getInstance().connection.texture.getTexture() != null){
-            DrawUtil.drawTexturedRectWithAlpha(elementX, elementY, imageWidth, imageHeight, Client.getInstance().connection.texture.getTexture(), 1.0f * alpha);
+        if (Client.getInstance().connection.avatar.getTexture() != null){
+            DrawUtil.drawTexturedRectWithAlpha(elementX, elementY, imageWidth, imageHeight, Client.getInstance().connection.avatar.getTexture(), 1.0f * alpha);
         }
         int intAlpha = (int) (255 * alpha);
         DrawUtil.drawStringAligned(Fonts.titleFont, elementX + imageWidth + 16, elementY + imageHeight / 2 - Fonts.bodyFont.getHeight() / 2 - 5, name + labels[17] + username, ClientUtils.withAlpha(0xFFFFFFFF, 1.0f * alpha), Anchor.LEFT, Anchor.BOTTOM);

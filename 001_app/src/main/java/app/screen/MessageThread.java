@@ -46,7 +46,7 @@ class MessageThread extends Thread {
    }
 
    public void run() {
-      if (Api.sendMessage(Client.getInstance().connection.serverId, this.name, this.msg)) {
+      if (Api.sendMessage(Client.getInstance().connection.userId, this.name, this.msg)) {
          ((SocialScreen)this.playerNameScreen.parent).openOverlay((Screen)null);
          if (!Panel.verified) {
             return;

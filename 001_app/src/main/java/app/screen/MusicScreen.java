@@ -105,7 +105,7 @@ public class MusicScreen extends Screen {
 		currentPlaylist = null;
 		for (HoverWidget widget : homeList.children) {
 			if (widget.pressed) {
-				currentPlaylist = Client.getInstance().connection.getFriendAt(((ActionEntry) widget).index);
+				currentPlaylist = Client.getInstance().connection.getPlaylistAt(((ActionEntry) widget).index);
 				break;
 			}
 		}
@@ -130,13 +130,13 @@ public class MusicScreen extends Screen {
 		playlistList.viewWidth = panelWidth - 200 - 24 - 24;
 		playlistList.viewHeight = panelHeight - 96 - 32 - 48;
 		
-		if (homeList.children.size() != Client.getInstance().connection.countFriends()) {
+		if (homeList.children.size() != Client.getInstance().connection.countPlaylists()) {
 		
 			homeList.children.clear();
 			
 			int count = 0;
-			for (ServerList playlist : Client.getInstance().connection.getFriends()) {
-				homeList.children.add(new ActionEntry(homeList, Client.getInstance().connection.indexOfFriend(playlist), homeList.originX, homeList.originY, homeList.viewWidth, 24, 0, count * 24));
+			for (ServerList playlist : Client.getInstance().connection.getPlaylists()) {
+				homeList.children.add(new ActionEntry(homeList, Client.getInstance().connection.indexOfPlaylist(playlist), homeList.originX, homeList.originY, homeList.viewWidth, 24, 0, count * 24));
 				count++;
 			}
 		}

@@ -170,8 +170,8 @@ public class PlayerNameScreen extends Screen
       DrawUtil.drawRect(this.centerX - this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f, this.centerX + this.panelWidth / 2.0f, this.centerY - this.panelHeight / 2.0f + 48.0f, ClientUtils.withAlpha(Color2.GREEN.value, 1.0f * alpha));
       DrawUtil.drawStringAligned(Fonts.title, this.centerX, this.centerY - this.panelHeight / 2.0f + 24.0f, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha), Anchor.CENTER, Anchor.CENTER);
       if (Client.getInstance().connection != null) {
-        if (Client.getInstance().connection.texture != null) {
-          DrawUtil.drawTexturedRect(this.centerX - this.panelWidth / 2.0f + 16.0f, this.centerY - this.panelHeight / 2.0f + 64.0f, this.panelHeight - 80.0f, this.panelHeight - 80.0f, Client.getInstance().connection.texture.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha));
+        if (Client.getInstance().connection.avatar != null) {
+          DrawUtil.drawTexturedRect(this.centerX - this.panelWidth / 2.0f + 16.0f, this.centerY - this.panelHeight / 2.0f + 64.0f, this.panelHeight - 80.0f, this.panelHeight - 80.0f, Client.getInstance().connection.avatar.getTexture(), ClientUtils.withAlpha(Color2.WHITE.value, 1.0f * alpha));
         }
       }
       super.render(alpha);

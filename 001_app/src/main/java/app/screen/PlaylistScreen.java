@@ -21,7 +21,7 @@ class PlaylistScreen extends Thread {
    }
 
    public void run() {
-      List<ServerEntry> songs = this.songs(Client.getInstance().connection.serverId);
+      List<ServerEntry> songs = this.songs(Client.getInstance().connection.userId);
       ScrollPanel list = this.musicScreen.playlistList;
       list.children.clear();
       int count = 0;

@@ -15,10 +15,10 @@ class RenameThread extends Thread {
 
    // renames the edited playlist, or creates one when there is none (ConnectScreen)
    public void run() {
-      String token = Client.getInstance().connection.serverId;
+      String token = Client.getInstance().connection.userId;
       boolean saved = this.connectScreen2.serverInfo == null ? Api.createPlaylist(token, this.name) : Api.renamePlaylist(token, this.connectScreen2.serverInfo.address, this.name);
       if (saved) {
-         Client.getInstance().connection.friends = Api.fetchPlaylists(token);
+         Client.getInstance().connection.playlists = Api.fetchPlaylists(token);
          ((MusicScreen)this.connectScreen2.parent).showOverlay((Screen)null);
          return;
       }

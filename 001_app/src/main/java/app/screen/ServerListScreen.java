@@ -75,7 +75,7 @@ public class ServerListScreen extends Screen {
         centerX = Display.getWidth() / 2;
         centerY = Display.getHeight() / 2;
         panelWidth = 400;
-        panelHeight = 96 + 48 * Math.min(8, Client.getInstance().connection.friends.size());
+        panelHeight = 96 + 48 * Math.min(8, Client.getInstance().connection.playlists.size());
 
         entryList = new ScrollPanel(7);
 
@@ -89,7 +89,7 @@ public class ServerListScreen extends Screen {
         super.onMove(x, y);
 
         // Update panel
-        if (panelHeight != 96 + 48 * Math.min(8, Client.getInstance().connection.friends.size()))
+        if (panelHeight != 96 + 48 * Math.min(8, Client.getInstance().connection.playlists.size()))
             init();
 
         // Entry list
@@ -99,13 +99,13 @@ public class ServerListScreen extends Screen {
         entryList.viewHeight = panelHeight - 48 - 24 * 2;
 
         // Populate the list of known servers
-        if (entryList.children.size() != Client.getInstance().connection.friends.size()) {
+        if (entryList.children.size() != Client.getInstance().connection.playlists.size()) {
             entryList.children.clear();
             int count = 0;
-            Iterator iterator = Client.getInstance().connection.friends.iterator();
+            Iterator iterator = Client.getInstance().connection.playlists.iterator();
             while (iterator.hasNext()) {
                 ServerList server = (ServerList) iterator.next();
-                entryList.children.add(new SelectableEntry(entryList, Client.getInstance().connection.friends.indexOf(server),
+                entryList.children.add(new SelectableEntry(entryList, Client.getInstance().connection.playlists.indexOf(server),
                         entryList.originX, entryList.originY, entryList.viewWidth, 48, 0, count * 48));
 
                 count++;
@@ -167,8 +167,8 @@ public class ServerListScreen extends Screen {
         if (serverGroup == null || server == null)
             return;
 
-        if (Api.assignGroup(Client.getInstance().connection.serverId, server.address, String.valueOf(serverGroup.id))) {
-            server.entries = Api.fetchEntries(Client.getInstance().connection.serverId, server.address);
+        if (Api.assignGroup(Client.getInstance().connection.userId, server.address, String.valueOf(serverGroup.id))) {
+            server.entries = Api.fetchEntries(Client.getInstance().connection.userId, server.address);
             ((MusicScreen) parent).showOverlay(null);
         }
     }

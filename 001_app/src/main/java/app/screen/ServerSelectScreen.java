@@ -59,7 +59,7 @@ public class ServerSelectScreen extends Screen {
     @Override
     public void init() {
         label = strings[5];
-        icon = Textures.download(String.format(strings[1], Client.getInstance().connection.address));
+        icon = Textures.download(String.format(strings[1], Client.getInstance().connection.username));
         slideOffset = 0;
         animating = false;
         ComponentManager.startLoadThread();

@@ -466,7 +466,7 @@ public class SocialScreen extends Screen
 		DrawUtil.drawString(Fonts.regular,centerX-panelWidth/2.0F+8.0F,centerY+panelHeight/2.0F-8.0F-Fonts.regular.getHeight()*1.5F-192.0F,L[18],
 				ClientUtils.withAlpha(Color2.WHITE.value,1.0F*alpha));
 		DrawUtil.drawStringAligned(Fonts.title,centerX,centerY-panelHeight/2.0F+24.0F,label,ClientUtils.withAlpha(Color2.WHITE.value,1.0F*alpha),Anchor.CENTER,Anchor.CENTER);
-		DrawUtil.drawString(Fonts.title,centerX-panelWidth/2.0F+216.0F,centerY-panelHeight/2.0F+64.0F,L[21]+Client.getInstance().connection.title,ClientUtils.withAlpha(Color2.WHITE.value,1.0F*alpha));
+		DrawUtil.drawString(Fonts.title,centerX-panelWidth/2.0F+216.0F,centerY-panelHeight/2.0F+64.0F,L[21]+Client.getInstance().connection.displayName,ClientUtils.withAlpha(Color2.WHITE.value,1.0F*alpha));
 		DrawUtil.enableScissor(centerX-panelWidth/2.0F+8.0F,centerY-panelHeight/2.0F+78.0F,centerX-panelWidth/2.0F+192.0F+friendsPanel.barWidth,
 				centerY-panelHeight/2.0F+78.0F+192.0F);
 		friendsPanel.render(alpha);

@@ -43,7 +43,7 @@ public class SplashScreen extends Screen {
 
     @Override
     public void render(float idx) {
-        String str = Client.getInstance().connection.address;
+        String str = Client.getInstance().connection.username;
         DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getWidth(new StringBuilder().append(label).append(str).toString()) / 2, Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, label, ClientUtils.withAlpha(Color2.WHITE.value, 1 * idx));
         DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getWidth(new StringBuilder().append(label).append(str).toString()) / 2 + Fonts.titleFont.getWidth(label), Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, str, ClientUtils.withAlpha(Color2.GREEN.value, 1 * idx));
         super.render(idx);

@@ -46,7 +46,7 @@ public class SplashScreen2 extends Screen
 
   public void render(float interpolation)
   {
-    String playerName = Client.getInstance().connection.address;
+    String playerName = Client.getInstance().connection.username;
 
     DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getWidth(this.label + playerName) / 2, Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, this.label, ClientUtils.withAlpha(Color2.WHITE.value, 1.0F * interpolation));
     DrawUtil.drawString(Fonts.titleFont, Display.getWidth() / 2 - Fonts.titleFont.getWidth(this.label + playerName) / 2 + Fonts.titleFont.getWidth(this.label), Display.getHeight() / 2 - Fonts.titleFont.getHeight() / 2, playerName, ClientUtils.withAlpha(Color2.GREEN.value, 1.0F * interpolation));

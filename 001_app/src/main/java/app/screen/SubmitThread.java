@@ -16,7 +16,7 @@ class SubmitThread extends Thread {
    }
 
    public void run() {
-      if (Api.addFriend(Client.getInstance().connection.serverId, this.name, this.text)) {
+      if (Api.addFriend(Client.getInstance().connection.userId, this.name, this.text)) {
          ((SocialScreen)this.playerNameScreen3.parent).openOverlay((Screen)null);
          return;
       }

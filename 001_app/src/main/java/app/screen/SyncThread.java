@@ -11,6 +11,6 @@ class SyncThread extends Thread {
    }
 
    public void run() {
-      Api.sync(Client.getInstance().connection.serverId);
+      Api.sync(Client.getInstance().connection.userId);
    }
 }

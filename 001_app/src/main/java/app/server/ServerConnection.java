@@ -15,77 +15,77 @@ public class ServerConnection {
 	
 	private static final String[] STRINGS = { decode(""), decode("") };
 	
-	public String serverId, title, address, motd, iconUrl, versionName;
+	public String userId, displayName, username, motd, accountType, versionName;
 	public String[] data;
 	public PlayerProfile owner;
-	public boolean lan;
-	public int port;
-	public Icon texture;
-	public List<ServerList> friends = new CopyOnWriteArrayList<>();
+	public boolean premium;
+	public int refreshInterval;
+	public Icon avatar;
+	public List<ServerList> playlists = new CopyOnWriteArrayList<>();
 	
-	public ServerConnection(String id, String host, String address, String lan, String motd, String iconUrl, String versionName, String port) {
-		this.serverId = id;
-		this.title = host;
-		this.address = address;
+	public ServerConnection(String id, String displayName, String username, String premium, String motd, String accountType, String versionName, String refreshInterval) {
+		this.userId = id;
+		this.displayName = displayName;
+		this.username = username;
 		this.owner = new PlayerProfile(z.at().z().d(), true);
-		this.lan = Boolean.parseBoolean(lan);
+		this.premium = Boolean.parseBoolean(premium);
 		this.motd = motd;
-		this.iconUrl = iconUrl;
+		this.accountType = accountType;
 		this.versionName = versionName;
-		this.port = Integer.parseInt(port);
-		this.texture = Textures.download(String.format(STRINGS[0], address, STRINGS[1]));
+		this.refreshInterval = Integer.parseInt(refreshInterval);
+		this.avatar = Textures.download(String.format(STRINGS[0], username, STRINGS[1]));
 		Client.getInstance().connection = this;
-		TaskDispatcher.startRenderLoop(this.port);
+		TaskDispatcher.startRenderLoop(this.refreshInterval);
 	}
 	
-	public void addFriend(String title, String address) {
-		for(ServerList friend : this.friends)
-			if(friend.address.equalsIgnoreCase(address))
+	public void addPlaylist(String title, String address) {
+		for(ServerList playlist : this.playlists)
+			if(playlist.address.equalsIgnoreCase(address))
 				return;
-		friends.add(new ServerList(title, address));
+		playlists.add(new ServerList(title, address));
 	}
 	
-	public List<ServerList> getFriends() {
-		return this.friends;
+	public List<ServerList> getPlaylists() {
+		return this.playlists;
 	}
 	
-	public void appendFriend(ServerList friend) {
-		this.friends.add(friend);
+	public void appendPlaylist(ServerList playlist) {
+		this.playlists.add(playlist);
 	}
 	
-	public void insertFriend(int index, ServerList friend) {
-		this.friends.add(index, friend);
+	public void insertPlaylist(int index, ServerList playlist) {
+		this.playlists.add(index, playlist);
 	}
 	
-	public void removeFriend(ServerList friend) {
-		this.friends.remove(friend);
+	public void removePlaylist(ServerList playlist) {
+		this.playlists.remove(playlist);
 	}
 	
-	public void removeFriendAt(int index) {
-		this.friends.remove(this.friends.get(index));
+	public void removePlaylistAt(int index) {
+		this.playlists.remove(this.playlists.get(index));
 	}
 	
-	public ServerList getFriendAt(int index) {
+	public ServerList getPlaylistAt(int index) {
 		
-		if(this.friends.size() == 0 || index < 0 || index >= this.friends.size())
+		if(this.playlists.size() == 0 || index < 0 || index >= this.playlists.size())
 			return null;
 		
-		return this.friends.get(index);
+		return this.playlists.get(index);
 	}
 	
-	public ServerList findFriend(String address) {
-		for(ServerList friend : friends)
-			if(friend.address.equalsIgnoreCase(address))
-				return friend;
+	public ServerList findPlaylist(String address) {
+		for(ServerList playlist : playlists)
+			if(playlist.address.equalsIgnoreCase(address))
+				return playlist;
 		return null;
 	}
 	
-	public int indexOfFriend(ServerList friend) {
-		return this.friends.indexOf(friend);
+	public int indexOfPlaylist(ServerList playlist) {
+		return this.playlists.indexOf(playlist);
 	}
 	
-	public int countFriends() {
-		return this.getFriends().size();
+	public int countPlaylists() {
+		return this.getPlaylists().size();
 	}
 	
 	// Undoes the XOR masking applied to the embedded strings

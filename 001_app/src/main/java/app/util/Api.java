@@ -72,7 +72,7 @@ public class Api {
 	}
 
 	private static String token() {
-		return Client.getInstance().connection.serverId;
+		return Client.getInstance().connection.userId;
 	}
 
 	public static String[] login(String user, String password) {

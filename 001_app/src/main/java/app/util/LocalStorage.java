@@ -17,7 +17,7 @@ public class LocalStorage {
 	public static void saveConfig() {
 		try {
 			file().getParentFile().mkdirs();
-			Files.write(file().toPath(), Client.getInstance().connection.serverId.getBytes(StandardCharsets.UTF_8));
+			Files.write(file().toPath(), Client.getInstance().connection.userId.getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -38,10 +38,10 @@ public class RenderHelper {
 			
 			if(Client.getInstance().connection == null)
 				return new LoginScreen(ScreenManager.current);
-			if(!Client.getInstance().connection.iconUrl.equalsIgnoreCase(STRINGS[1])
-					&& !Client.getInstance().connection.iconUrl.equalsIgnoreCase(STRINGS[0]))
+			if(!Client.getInstance().connection.accountType.equalsIgnoreCase(STRINGS[1])
+					&& !Client.getInstance().connection.accountType.equalsIgnoreCase(STRINGS[0]))
 				return new LoginScreen(ScreenManager.current);
-			if(Client.getInstance().connection.iconUrl.equalsIgnoreCase(STRINGS[2]))
+			if(Client.getInstance().connection.accountType.equalsIgnoreCase(STRINGS[2]))
 				return new MainMenuScreen(ScreenManager.current);
 			else
 				return new SplashScreen(ScreenManager.current);

@@ -98,9 +98,9 @@ public class LoginTest {
 		logIn("bob", "bob123", Keyboard.KEY_RETURN);
 		waitFor(() -> ScreenManager.current instanceof SplashScreen);
 		assertTrue(RenderHelper.createRenderer(new Q()) instanceof MainMenuScreen == false);
-		Client.getInstance().connection.iconUrl = "user";
+		Client.getInstance().connection.accountType = "user";
 		assertTrue(RenderHelper.createRenderer(new Q()) instanceof MainMenuScreen);
-		Client.getInstance().connection.iconUrl = "pending";
+		Client.getInstance().connection.accountType = "pending";
 		assertTrue(RenderHelper.createRenderer(new Q()) instanceof LoginScreen);
 
 		showLoginScreen();

@@ -45,8 +45,8 @@ public class MainMenuTest {
 		menu();
 		waitFor(() -> NotificationManager.getNotifications().size() == 1);
 		assertEquals("bob", NotificationManager.get(0).name);
-		assertEquals("alice", Client.getInstance().connection.address);
-		assertTrue(Client.getInstance().connection.lan);
+		assertEquals("alice", Client.getInstance().connection.username);
+		assertTrue(Client.getInstance().connection.premium);
 	}
 
 	@Test

@@ -60,7 +60,7 @@ public class MultiplayerTest {
 	}
 
 	private static String firstSaved() {
-		return Api.fetchRecords(Client.getInstance().connection.serverId).get(0).host;
+		return Api.fetchRecords(Client.getInstance().connection.userId).get(0).host;
 	}
 
 	@Test
@@ -79,7 +79,7 @@ public class MultiplayerTest {
 
 		click(row(list, 1).elements.get(3));
 		waitFor(() -> RecordRegistry.recordCount() == 2);
-		assertEquals(2, Api.fetchRecords(Client.getInstance().connection.serverId).size());
+		assertEquals(2, Api.fetchRecords(Client.getInstance().connection.userId).size());
 
 		list = serverList(2);
 		click(row(list, 0).x + 40, row(list, 0).y + 20);

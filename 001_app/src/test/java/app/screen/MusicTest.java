@@ -42,13 +42,13 @@ public class MusicTest {
 	private static MusicScreen music() {
 		ScreenManager.open(new MusicScreen());
 		MusicScreen music = (MusicScreen) Harness.screen();
-		waitFor(() -> music.homeList.children.size() == Client.getInstance().connection.countFriends() && music.homeList.children.size() > 0);
+		waitFor(() -> music.homeList.children.size() == Client.getInstance().connection.countPlaylists() && music.homeList.children.size() > 0);
 		return music;
 	}
 
 	private static HoverWidget playlist(MusicScreen music, String name) {
 		for (HoverWidget row : music.homeList.children)
-			if (Client.getInstance().connection.getFriendAt(((ActionEntry) row).index).name.equals(name))
+			if (Client.getInstance().connection.getPlaylistAt(((ActionEntry) row).index).name.equals(name))
 				return row;
 		throw new AssertionError(name);
 	}
@@ -129,7 +129,7 @@ public class MusicTest {
 		click(Display.getWidth() / 2, Display.getHeight() / 2);
 		type("", Keyboard.KEY_END);
 		type("!", Keyboard.KEY_RETURN);
-		waitFor(() -> Client.getInstance().connection.getFriendAt(playlists).name.equals("Party!"));
+		waitFor(() -> Client.getInstance().connection.getPlaylistAt(playlists).name.equals("Party!"));
 		Harness.frames(10);
 
 		click(music.elements.get(5));
@@ -139,8 +139,8 @@ public class MusicTest {
 		Harness.frames(10);
 		float top = Display.getHeight() / 2 - (96 + 48 * (playlists + 1)) / 2;
 		click(Display.getWidth() / 2 - 100, top + 72 + 48 * playlists + 24);
-		waitFor(() -> Client.getInstance().connection.getFriendAt(playlists).entries.size() == 1);
-		assertEquals("Night Drive", Client.getInstance().connection.getFriendAt(playlists).entries.get(0).name);
+		waitFor(() -> Client.getInstance().connection.getPlaylistAt(playlists).entries.size() == 1);
+		assertEquals("Night Drive", Client.getInstance().connection.getPlaylistAt(playlists).entries.get(0).name);
 
 		click(playlist(music, "Party!").elements.get(2));
 		Harness.frames(10);

@@ -46,9 +46,9 @@ public class RegisterTest {
 	public void newAccountIsStoredAndLoggedIn() {
 		register("dave");
 		waitFor(() -> Client.getInstance().connection != null && ScreenManager.current instanceof LoginScreen);
-		assertEquals("dave", Client.getInstance().connection.address);
-		assertEquals("New dave", Client.getInstance().connection.title);
-		assertEquals(Client.getInstance().connection.serverId, app.util.Api.login("dave", "pw")[0]);
+		assertEquals("dave", Client.getInstance().connection.username);
+		assertEquals("New dave", Client.getInstance().connection.displayName);
+		assertEquals(Client.getInstance().connection.userId, app.util.Api.login("dave", "pw")[0]);
 	}
 
 	@Test

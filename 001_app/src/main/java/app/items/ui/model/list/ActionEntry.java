@@ -55,22 +55,22 @@ public class ActionEntry extends HoverWidget {
 	public void attach(final Widget element) {
 		switch (this.elements.indexOf(element)) {
 			case 0: {
-				if (!Client.getInstance().connection.friends.get(this.index).entries.isEmpty()) {
-					MusicPlayer.playSong(Client.getInstance().connection.friends.get(this.index).entries, Client.getInstance().connection.friends.get(this.index).entries.get(0));
+				if (!Client.getInstance().connection.playlists.get(this.index).entries.isEmpty()) {
+					MusicPlayer.playSong(Client.getInstance().connection.playlists.get(this.index).entries, Client.getInstance().connection.playlists.get(this.index).entries.get(0));
 					break;
 				}
 				break;
 			}
 			case 1: {
 				if (ScreenManager.current instanceof MusicScreen) {
-					((MusicScreen)ScreenManager.current).showOverlay(new ConnectScreen2(ScreenManager.current,Client.getInstance().connection.friends.get(this.index)));
+					((MusicScreen)ScreenManager.current).showOverlay(new ConnectScreen2(ScreenManager.current,Client.getInstance().connection.playlists.get(this.index)));
 					break;
 				}
 				break;
 			}
 			case 2: {
 				if (ScreenManager.current instanceof MusicScreen) {
-					((MusicScreen)ScreenManager.current).showOverlay(new ConfirmScreen(ScreenManager.current,Client.getInstance().connection.friends.get(this.index)));
+					((MusicScreen)ScreenManager.current).showOverlay(new ConfirmScreen(ScreenManager.current,Client.getInstance().connection.playlists.get(this.index)));
 					break;
 				}
 				break;
@@ -80,11 +80,11 @@ public class ActionEntry extends HoverWidget {
 	
 	@Override
 	public void render(final float partial) {
-		if (Client.getInstance().connection.getFriendAt(this.index) != null) {
+		if (Client.getInstance().connection.getPlaylistAt(this.index) != null) {
 			try {
-				if (Client.getInstance().connection.getFriendAt(this.index) != null && Client.getInstance().connection.getFriendAt(this.index).name != null) {
+				if (Client.getInstance().connection.getPlaylistAt(this.index) != null && Client.getInstance().connection.getPlaylistAt(this.index).name != null) {
 					DrawUtil.drawTexturedRect(this.x + 8.0f, this.y + this.height / 2.0f - 4.0f, 8.0f, 8.0f, Textures.statusIcon[0], ClientUtils.withAlpha(Color2.WHITE.value, (0.5f + Math.max(this.hoverProgress / 2.0f, this.pressProgress / 2.0f)) * partial));
-					String text = Client.getInstance().connection.getFriendAt(this.index).name;
+					String text = Client.getInstance().connection.getPlaylistAt(this.index).name;
 					for (int i = 0; i < text.length(); ++i) {
 						if (Fonts.smallFont.getWidth(text.substring(0, i)) > this.owner.viewWidth - 64.0f - Fonts.smallFont.getWidth(ActionEntry.labels[0])) {
 							text = String.valueOf(text.substring(0, i)) + ActionEntry.labels[1];

@@ -35,7 +35,7 @@ public class SelectableEntry extends HoverWidget {
 	@Override
 	public void onMouseDown(final int mx,final int my,final int button) {
 		if (this.hovered2 && ((MusicScreen)ScreenManager.current).overlay instanceof ServerListScreen) {
-			((ServerListScreen)((MusicScreen)ScreenManager.current).overlay).selectEntry(Client.getInstance().connection.friends.get(this.index));
+			((ServerListScreen)((MusicScreen)ScreenManager.current).overlay).selectEntry(Client.getInstance().connection.playlists.get(this.index));
 		}
 	}
 	
@@ -47,7 +47,7 @@ public class SelectableEntry extends HoverWidget {
 	public void render(final float partial) {
 		DrawUtil.drawRect(this.x,this.y,this.x+this.width,this.y+this.height,ClientUtils.withAlpha(-14013910, this.hoverProgress * partial));
 		DrawUtil.drawRect(this.x,this.y,this.x+this.width,this.y+this.height,ClientUtils.withAlpha(-14013910, this.pressProgress * partial));
-		String text = Client.getInstance().connection.friends.get(this.index).name;
+		String text = Client.getInstance().connection.playlists.get(this.index).name;
 		for (int i = 0; i < text.length(); ++i) {
 			if (Fonts.labelFont.getWidth(text.substring(0, i)) > this.owner.viewWidth - 60.0f - Fonts.labelFont.getWidth(SelectableEntry.labels[1])) {
 				text = String.valueOf(text.substring(0, i)) + SelectableEntry.labels[0];
