@@ -14,6 +14,7 @@ import app.util.Stopwatch;
 import app.util.Textures;
 
 import org.lwjgl.opengl.Display;
+import org.lwjgl.input.Keyboard;
 
 public class DirectConnectScreen extends Screen
 {
@@ -100,7 +101,7 @@ public class DirectConnectScreen extends Screen
     super.onKeyDown(keyCode);
     switch (keyCode)
     {
-    case 28:
+    case Keyboard.KEY_RETURN:
       tryConnect();
     }
   }

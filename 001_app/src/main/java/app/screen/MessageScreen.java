@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.lwjgl.opengl.Display;
+import org.lwjgl.input.Keyboard;
 
 public class MessageScreen extends Screen
   {
@@ -126,7 +127,7 @@ public class MessageScreen extends Screen
     public void onKeyDown(final int eventKey) {
       super.onKeyDown(eventKey);
       switch (eventKey) {
-        case 1: {
+        case Keyboard.KEY_ESCAPE: {
           ((SocialScreen)this.parent).openOverlay((Screen) null);
           break;
         }

@@ -87,8 +87,8 @@ public abstract class Panel {
          }
       }
 
-      // Tab (15) moves the focus to the next text field, Shift+Tab to the previous one
-      if (key == 15) {
+      // Tab moves the focus to the next text field, Shift+Tab to the previous one
+      if (key == Keyboard.KEY_TAB) {
          List<TextField> fields = new ArrayList<>();
 
          for(int i = 0; i < this.elements.size(); ++i) {
@@ -111,7 +111,7 @@ public abstract class Panel {
 
          if (focused != -1) {
             fields.get(focused % fields.size()).pressed = false;
-            if (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54)) {
+            if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT)) {
                fields.get((focused + fields.size() - 1) % fields.size()).pressed = true;
                if (!verified) {
                   return;

@@ -21,6 +21,7 @@ import java.util.List;
 import net.minecraft.client.i.c_2;
 
 import org.lwjgl.opengl.Display;
+import org.lwjgl.input.Keyboard;
 
 public class PlayerNameScreen extends Screen
   {
@@ -99,19 +100,19 @@ public class PlayerNameScreen extends Screen
     public void onKeyDown(final int eventKey) {
       super.onKeyDown(eventKey);
       switch (eventKey) {
-        case 1: {
+        case Keyboard.KEY_ESCAPE: {
           ((SocialScreen)this.parent).openOverlay((Screen) null);
           break;
         }
-        case 200: {
+        case Keyboard.KEY_UP: {
           --this.suggestionIndex;
           break;
         }
-        case 208: {
+        case Keyboard.KEY_DOWN: {
           ++this.suggestionIndex;
           break;
         }
-        case 28: {
+        case Keyboard.KEY_RETURN: {
           if (this.suggestionIndex == -1) {
             this.submit();
           }

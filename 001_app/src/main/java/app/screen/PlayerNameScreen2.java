@@ -13,6 +13,7 @@ import app.util.Stopwatch;
 import app.util.Textures;
 
 import org.lwjgl.opengl.Display;
+import org.lwjgl.input.Keyboard;
 
 /** SocialScreen overlay (multiplayer only): invites a player to this server. */
 public class PlayerNameScreen2 extends Screen
@@ -88,10 +89,10 @@ public class PlayerNameScreen2 extends Screen
 
 		switch (key)
 		{
-		case 1:
+		case Keyboard.KEY_ESCAPE:
 			((SocialScreen)parent).openOverlay(null);
 			break;
-		case 28:
+		case Keyboard.KEY_RETURN:
 			submit();
 			break;
 		}

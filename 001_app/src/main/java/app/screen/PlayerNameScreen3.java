@@ -20,6 +20,7 @@ import java.util.List;
 import net.minecraft.client.i.c_2;
 
 import org.lwjgl.opengl.Display;
+import org.lwjgl.input.Keyboard;
 
 public class PlayerNameScreen3 extends Screen
 {
@@ -116,10 +117,10 @@ public class PlayerNameScreen3 extends Screen
 
 		switch (key)
 		{
-		case 1:
+		case Keyboard.KEY_ESCAPE:
 			((SocialScreen)parent).openOverlay(null);
 			break;
-		case 28:
+		case Keyboard.KEY_RETURN:
 			if (selectedIndex != -1)
 			{
 				if (((TextField)elements.get(2)).getText().length() > 0)
@@ -150,10 +151,10 @@ public class PlayerNameScreen3 extends Screen
 				submit();
 			}
 			break;
-		case 200:
+		case Keyboard.KEY_UP:
 			selectedIndex -= 1;
 			break;
-		case 208:
+		case Keyboard.KEY_DOWN:
 			selectedIndex += 1;
 			break;
 		}

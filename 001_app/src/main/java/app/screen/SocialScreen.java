@@ -34,6 +34,7 @@ import java.util.Iterator;
 import net.minecraft.client.k.af;
 
 import org.lwjgl.opengl.Display;
+import org.lwjgl.input.Keyboard;
 
 public class SocialScreen extends Screen
 {
@@ -396,7 +397,7 @@ public class SocialScreen extends Screen
 			super.onKeyDown(keyCode);
 			switch(keyCode)
 			{
-				case 1:
+				case Keyboard.KEY_ESCAPE:
 					client.a((net.minecraft.client.k.A) null);
 					break;
 				default:

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.lwjgl.opengl.Display;
+import org.lwjgl.input.Keyboard;
 
 public class WrappedTextScreen extends Screen
 {
@@ -148,10 +149,10 @@ public class WrappedTextScreen extends Screen
 
 		switch (key)
 		{
-		case 1:
+		case Keyboard.KEY_ESCAPE:
 			((SocialScreen)parent).openOverlay(null);
 			break;
-		case 28:
+		case Keyboard.KEY_RETURN:
 			submit();
 		}
 	}
