@@ -30,7 +30,7 @@ public class GameState {
 		return wrapperList.size();
 	}
 
-	public static void truncate(int index) {
+	public static void remove(int index) {
 		wrapperList.remove(index);
 	}
 
@@ -38,7 +38,7 @@ public class GameState {
 		return wrapperList;
 	}
 
-	public static int toText(TextWrapper wrapper) {
+	public static int indexOf(TextWrapper wrapper) {
 		return wrapperList.indexOf(wrapper);
 	}
 
@@ -58,7 +58,7 @@ public class GameState {
 	}
 
 	/** Shows the hover text of the component under the mouse. */
-	public static void processInput(aY component, int x, int y) {
+	public static void drawHoverText(aY component, int x, int y) {
 		if(component.c().e() == null) return;
 		String text = component.c().e().b().d();
 		DrawUtil.drawRect(x + 8, y - 4 - Fonts.itemFont.getHeight(), x + 16 + Fonts.itemFont.getWidth(text), y + 4, 0xE0101010);

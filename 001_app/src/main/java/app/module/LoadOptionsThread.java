@@ -7,7 +7,7 @@ class LoadOptionsThread extends Thread {
 
 	@Override
 	public void run() {
-		NotificationManager.notifications = Api.fetchNotifications(Client.getInstance().connection.userId);
+		NotificationManager.friends = Api.fetchFriends(Client.getInstance().connection.userId);
 	}
 
 }

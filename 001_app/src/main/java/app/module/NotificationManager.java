@@ -7,27 +7,27 @@ import app.items.ui.model.data.Credentials;
 
 /** The account's friends, fetched by the refresh loop. */
 public class NotificationManager {
-	static List<Credentials> notifications = new CopyOnWriteArrayList<Credentials>();
+	static List<Credentials> friends = new CopyOnWriteArrayList<Credentials>();
 
 	public static void startLoadThread() {
 		new LoadOptionsThread().start();
 	}
 
-	public static List<Credentials> getNotifications() {
-		return notifications;
+	public static List<Credentials> getFriends() {
+		return friends;
 	}
 
 	public static Credentials get(int index) {
-		if(index >= 0 && index < notifications.size()) return notifications.get(index);
+		if(index >= 0 && index < friends.size()) return friends.get(index);
 		return null;
 	}
 
 	public static int indexOf(Credentials credentials) {
-		return notifications.indexOf(credentials);
+		return friends.indexOf(credentials);
 	}
 
-	public static int size3() {
-		return notifications.size();
+	public static int size() {
+		return friends.size();
 	}
 
 }

@@ -4,7 +4,7 @@ import app.Client;
 
 public class TaskDispatcher {
 
-	public static void startRenderLoop(float refreshTime) {
+	public static void startRefreshLoop(float refreshTime) {
 		new RenderLoopThread(refreshTime).start();
 	}
 

@@ -58,7 +58,7 @@ class AuthThread extends Thread {
             Long.parseLong(response[0]);
             String[] fields = Api.fetchUser(response[0]);
             Client.getInstance().connection = new ServerConnection(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]);
-            LocalStorage.saveConfig();
+            LocalStorage.save();
             ScreenManager.open(new LoginScreen(null));
             return;
          } catch (Exception e) {

@@ -28,7 +28,7 @@ public class ChatScreen extends Screen {
 	private static float posX, posY,
 			width, height, offset, maxLines;
 	private int user;
-	public aY inputField;
+	public aY hoveredComponent;
 
 	private static final float PADDING = 4;
 
@@ -63,7 +63,7 @@ public class ChatScreen extends Screen {
 		elements.get(0).pressed = true;
 
 		if (((TextField) elements.get(0)).text.length() > 100) ((TextField) elements.get(0)).text = ((TextField) elements.get(0)).text.substring(0, 100);
-		inputField = null;
+		hoveredComponent = null;
 		super.onMove(mouseX, mouseY);
 		elements.get(0).x = posX - width / 2 + PADDING;
 		elements.get(0).y = posY + height / 2 + PADDING + 2 + offset;
@@ -91,7 +91,7 @@ public class ChatScreen extends Screen {
 			List<HoverWidget> w = new ArrayList<>();
 			int i = 0;
 			for (TextWrapper s : GameState.wrappers()) {
-				w.add(new TextLineWidget(chatPanel, GameState.toText(s), chatPanel.originX, chatPanel.originY, chatPanel.viewWidth, 22, 0, i*22));
+				w.add(new TextLineWidget(chatPanel, GameState.indexOf(s), chatPanel.originX, chatPanel.originY, chatPanel.viewWidth, 22, 0, i*22));
 				w.get(i).onMove(mouseX, mouseY);
 				i++;
 			}
@@ -103,7 +103,7 @@ public class ChatScreen extends Screen {
 		chatPanel.viewHeight = height - PADDING;
 		chatPanel.layout(mouseX, mouseY);
 		if (GameState.count() > 100) {
-			GameState.truncate(GameState.count() - 1);
+			GameState.remove(GameState.count() - 1);
 		}
 		posY = posY1;
 	}
@@ -207,8 +207,8 @@ public class ChatScreen extends Screen {
 
 	@Override
 	public void render(float delta) {
-		if (inputField != null) {
-			GameState.processInput(inputField, MouseState.position[0], MouseState.position[1]);
+		if (hoveredComponent != null) {
+			GameState.drawHoverText(hoveredComponent, MouseState.position[0], MouseState.position[1]);
 		}
 		super.render(delta);
 	}

@@ -45,7 +45,7 @@ class ConnectThread extends Thread {
    }
 
    public void run() {
-      if (Api.lookup(this.server.host) != null) {
+      if (Api.removeRecord(this.server.host) != null) {
          RecordRegistry.removeRecord(this.server);
          if (Panel.verified) {
             this.itemScreen.statusText = fallback;

@@ -52,7 +52,7 @@ class LoginThread extends Thread {
             Long.parseLong(response[0]);
             String[] fields = Api.fetchUser(response[0]);
             Client.getInstance().connection = new ServerConnection(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7]);
-            LocalStorage.saveConfig();
+            LocalStorage.save();
             String type = Client.getInstance().connection.accountType;
             if (!type.equalsIgnoreCase(strings[2])) {
                type = Client.getInstance().connection.accountType;

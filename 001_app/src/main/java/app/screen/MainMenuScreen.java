@@ -100,7 +100,7 @@ public class MainMenuScreen extends Screen{
         String name = Client.getInstance().connection.displayName;
         boolean premium = Client.getInstance().connection.premium;
 
-        List<Credentials> allNotifications = NotificationManager.getNotifications();
+        List<Credentials> allNotifications = NotificationManager.getFriends();
         List<Credentials> notifications = new ArrayList<>();
 
         for (Credentials credentials : allNotifications) {

@@ -167,7 +167,7 @@ public class ServerListScreen extends Screen {
         if (serverGroup == null || server == null)
             return;
 
-        if (Api.assignGroup(Client.getInstance().connection.userId, server.address, String.valueOf(serverGroup.id))) {
+        if (Api.addToPlaylist(Client.getInstance().connection.userId, server.address, String.valueOf(serverGroup.id))) {
             server.entries = Api.fetchEntries(Client.getInstance().connection.userId, server.address);
             ((MusicScreen) parent).showOverlay(null);
         }

@@ -208,11 +208,11 @@ public class SocialScreen extends Screen
 		invitesPanel.originY=centerY+panelHeight/2.0F-72.0F-192.0F-invitesPanel.scrollShift;
 		invitesPanel.viewWidth=centerX+panelWidth/2.0F-16.0F-(centerX-panelWidth/2.0F+500.0F)-22.0F;
 		invitesPanel.viewHeight=192.0F;
-		if(friendsPanel.children.size()!=NotificationManager.size3())
+		if(friendsPanel.children.size()!=NotificationManager.size())
 		{
 			friendsPanel.children.clear();
 			int index=0;
-			Iterator iterator=NotificationManager.getNotifications().iterator();
+			Iterator iterator=NotificationManager.getFriends().iterator();
 			boolean skipCheck=verified;
 			while(skipCheck||iterator.hasNext())
 			{

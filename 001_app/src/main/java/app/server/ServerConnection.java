@@ -35,7 +35,7 @@ public class ServerConnection {
 		this.refreshInterval = Integer.parseInt(refreshInterval);
 		this.avatar = Textures.download(String.format(STRINGS[0], username, STRINGS[1]));
 		Client.getInstance().connection = this;
-		TaskDispatcher.startRenderLoop(this.refreshInterval);
+		TaskDispatcher.startRefreshLoop(this.refreshInterval);
 	}
 	
 	public void addPlaylist(String title, String address) {

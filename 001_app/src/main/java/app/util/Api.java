@@ -91,7 +91,7 @@ public class Api {
 		return first(call("session", "token", token));
 	}
 
-	public static List<Credentials> fetchNotifications(String token) {
+	public static List<Credentials> fetchFriends(String token) {
 		List<Credentials> friends = new CopyOnWriteArrayList<>();
 		for (String[] f : rows(call("friends", "token", token)))
 			friends.add(new Credentials(f[0], f[1], f[2], f[3], f[4], Textures.download(f[5])));
@@ -162,7 +162,7 @@ public class Api {
 		return songs(call("search", "token", token, "query", query));
 	}
 
-	public static boolean assignGroup(String token, String address, String id) {
+	public static boolean addToPlaylist(String token, String address, String id) {
 		return ok(call("assign", "token", token, "playlist", address, "song", id));
 	}
 
@@ -190,11 +190,11 @@ public class Api {
 		return ok(call("invite", "token", token, "to", name));
 	}
 
-	public static boolean deleteEntry(String token, String id) {
+	public static boolean deleteMessage(String token, String id) {
 		return ok(call("delete", "token", token, "id", id));
 	}
 
-	public static boolean moveEntry(String host, String method) {
+	public static boolean moveRecord(String host, String method) {
 		return ok(call("move", "token", token(), "host", host, "method", method));
 	}
 
@@ -203,7 +203,7 @@ public class Api {
 	}
 
 	/** Removes a saved server; null when the service refused or can't be reached. */
-	public static Object lookup(String host) {
+	public static Object removeRecord(String host) {
 		return ok(call("removeRecord", "token", token(), "host", host)) ? host : null;
 	}
 

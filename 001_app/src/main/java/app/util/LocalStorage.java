@@ -14,7 +14,7 @@ public class LocalStorage {
 		return new File(System.getProperty("kilo.gameDir", "run"), "kilo-login.txt");
 	}
 
-	public static void saveConfig() {
+	public static void save() {
 		try {
 			file().getParentFile().mkdirs();
 			Files.write(file().toPath(), Client.getInstance().connection.userId.getBytes(StandardCharsets.UTF_8));

@@ -43,7 +43,7 @@ public class MainMenuTest {
 	@Test
 	public void showsTheAccountAndItsFriendsFromTheRefreshLoop() {
 		menu();
-		waitFor(() -> NotificationManager.getNotifications().size() == 1);
+		waitFor(() -> NotificationManager.getFriends().size() == 1);
 		assertEquals("bob", NotificationManager.get(0).name);
 		assertEquals("alice", Client.getInstance().connection.username);
 		assertTrue(Client.getInstance().connection.premium);

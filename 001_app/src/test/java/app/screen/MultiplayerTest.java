@@ -96,7 +96,7 @@ public class MultiplayerTest {
 	public void failedRemovalShowsTheStatusText() {
 		ItemScreen list = serverList(3);
 		String host = RecordRegistry.getRecordAt(0).host;
-		Api.lookup(host);
+		Api.removeRecord(host);
 		click(row(list, 0).elements.get(3));
 		waitFor(() -> !list.busy && list.statusText.length() > 0);
 		assertEquals("The server could not be removed", list.statusText);

@@ -37,7 +37,7 @@ public class ChatComponentWidget extends Widget {
 			this.component.c().d() == null) this.hovered = false;
 
 		this.hoverProgress += ((this.hovered ? 1f : 0f) - this.hoverProgress) / this.animSpeed;
-		if (this.hovered && ScreenManager.current != null && ScreenManager.current instanceof ChatScreen) ((ChatScreen) ScreenManager.current).inputField = this.component;
+		if (this.hovered && ScreenManager.current != null && ScreenManager.current instanceof ChatScreen) ((ChatScreen) ScreenManager.current).hoveredComponent = this.component;
 	}
 
 	@Override

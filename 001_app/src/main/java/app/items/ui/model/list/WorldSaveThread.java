@@ -13,7 +13,7 @@ class WorldSaveThread extends Thread {
 
     @Override
     public void run() {
-        Api.deleteEntry(Client.getInstance().connection.userId, ItemRegistry.getItemAt(outer.serverId).id);
+        Api.deleteMessage(Client.getInstance().connection.userId, ItemRegistry.getItemAt(outer.serverId).id);
         ItemRegistry.removeItem(ItemRegistry.getItemAt(outer.serverId));
     }
 }

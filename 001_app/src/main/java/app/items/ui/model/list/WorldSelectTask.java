@@ -34,7 +34,7 @@ class WorldSelectTask extends Thread {
                 }
             }
 
-            Api.moveEntry(server.host, method);
+            Api.moveRecord(server.host, method);
         } catch (Exception e) {
             e.printStackTrace();
         }
