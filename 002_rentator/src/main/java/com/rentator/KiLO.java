@@ -6,7 +6,7 @@ import com.rentator.utils.GetOS;
 
 public class KiLO
 {
-    private static KiLO li;
+    private static KiLO instance;
 
     public GetOS OS;
     public FileManager File;
@@ -14,14 +14,14 @@ public class KiLO
 
     public static KiLO getInstance()
     {
-        return li;
+        return instance;
     }
 
     public static void main(String[] args)
     {
-        li = new KiLO();
-        li.OS = new GetOS();
-        li.File = new FileManager();
-        li.Gui = new GuiManager();
+        instance = new KiLO();
+        instance.OS = new GetOS();
+        instance.File = new FileManager();
+        instance.Gui = new GuiManager();
     }
 }

@@ -18,7 +18,7 @@ import java.nio.file.Path;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** B1 and B2: one run of the installer in this JVM, into a home whose launcher already holds a profile. */
+/** One run of the installer in this JVM, into a home whose launcher already holds a profile. */
 public class InstallerTest {
 	static File mcDir;
 

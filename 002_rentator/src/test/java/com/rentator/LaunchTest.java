@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** B3 and B4: the installer in its own process; clicks before and after 55 s of video. */
+/** The installer in its own process; clicks before and after 55 s of video. */
 public class LaunchTest {
 
 	@Test

@@ -38,9 +38,9 @@ public class GuiManager
         {
             Image img = ImageIO.read(new BufferedInputStream(ClassLoader.getSystemResourceAsStream("com/rentator/assets/icon.png")));
             jFrame.setIconImage(img);
-        } catch (Exception ignored)
+        } catch (Exception e)
         {
-            ignored.printStackTrace();
+            e.printStackTrace();
         }
 
         JFXPanel jFXPanel = new JFXPanel();
@@ -71,7 +71,7 @@ public class GuiManager
                 mediaView.setFitHeight(720);
                 mediaView.setFitWidth(1280);
 
-                ((Group) scene.getRoot()).getChildren().add(mediaView);
+                root.getChildren().add(mediaView);
 
                 curPanel.setScene(scene);
             }

@@ -20,7 +20,7 @@ public class GuiMouseListener implements MouseListener
     @Override
     public void mouseClicked(MouseEvent e)
     {
-        if (e.getButton() == 1)
+        if (e.getButton() == MouseEvent.BUTTON1)
         {
             // Check if the video time has gone past 55 seconds if it has then start the minecraft launcher
             if (Manager.getRunningTime() > 55)
@@ -32,7 +32,7 @@ public class GuiMouseListener implements MouseListener
                         Runtime.getRuntime().exec("open -a Minecraft.app");
                     } else
                     {
-                        Runtime.getRuntime().exec(new String[] {"java", "-jar", KiLO.getInstance().File.InstallKiLO.LauncherPath}).toString();
+                        Runtime.getRuntime().exec(new String[] {"java", "-jar", KiLO.getInstance().File.InstallKiLO.LauncherPath});
                     }
 
                     // Wait, then exit
