@@ -10,7 +10,7 @@ import net.minecraft.d.f.j;
 
 /** The worlds of the host's saves folder, loaded and sorted by SortThread. */
 public class ComponentManager {
-	static List<j> components = new CopyOnWriteArrayList<j>();
+	static List<j> worlds = new CopyOnWriteArrayList<j>();
 	static final z minecraft = z.at();
 	static final Log logger = new Log();
 
@@ -19,22 +19,22 @@ public class ComponentManager {
 	}
 
 	public static j get(int index) {
-		if(index >= 0 && index < components.size()) return components.get(index);
+		if(index >= 0 && index < worlds.size()) return worlds.get(index);
 		return null;
 	}
 
-	public static Iterable<j> getComponents() {
-		return components;
+	public static Iterable<j> getWorlds() {
+		return worlds;
 	}
 
 	/** The index of the world in the same folder; the list is replaced by each reload. */
-	public static int indexOf(j component) {
-		for(int i = 0; i < components.size(); i++) if(components.get(i).e().equals(component.e())) return i;
+	public static int indexOf(j world) {
+		for(int i = 0; i < worlds.size(); i++) if(worlds.get(i).e().equals(world.e())) return i;
 		return -1;
 	}
 
 	public static int size() {
-		return components.size();
+		return worlds.size();
 	}
 
 	static class Log {

@@ -12,9 +12,9 @@ class SortThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			List<j> components = ComponentManager.minecraft.q().a();
-			Collections.sort(components);
-			ComponentManager.components = components;
+			List<j> worlds = ComponentManager.minecraft.q().a();
+			Collections.sort(worlds);
+			ComponentManager.worlds = worlds;
 		} catch(u exception) {
 			ComponentManager.logger.error(logTag, exception);
 		}

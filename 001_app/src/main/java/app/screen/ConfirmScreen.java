@@ -18,7 +18,7 @@ import org.lwjgl.opengl.Display;
 /** MusicScreen overlay that confirms deleting a playlist. */
 public class ConfirmScreen extends Screen {
     private float slideOffset;
-    boolean connecting;
+    boolean showStatus;
     private Stopwatch fadeTimer = new Stopwatch();
     String statusText = "";
     boolean waiting;
@@ -36,7 +36,7 @@ public class ConfirmScreen extends Screen {
         this.label = "";
 
         slideOffset = 0;
-        connecting = false;
+        showStatus = false;
         waiting = false;
 
         centerX = Display.getWidth() / 2;
@@ -55,13 +55,13 @@ public class ConfirmScreen extends Screen {
     public void onMove(int x, int y) {
         super.onMove(x, y);
 
-        if (connecting) {
+        if (showStatus) {
             slideOffset += (-Fonts.small.getHeight() * 2 - slideOffset) / 5;
-            if (fadeTimer.hasElapsed(2)) connecting = false;
+            if (fadeTimer.hasElapsed(2)) showStatus = false;
         } else
             fadeTimer.restart();
 
-        if (!connecting)
+        if (!showStatus)
             slideOffset += (0 - slideOffset) / 5;
 
         ((Button) elements.get(1)).text = waiting ? null : "Delete";

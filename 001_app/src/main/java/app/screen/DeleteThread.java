@@ -15,12 +15,12 @@ class DeleteThread extends Thread {
       String token = Client.getInstance().connection.userId;
       if (Api.deletePlaylist(token, this.confirmScreen.playlist.address)) {
          Client.getInstance().connection.playlists = Api.fetchPlaylists(token);
-         ((MusicScreen)this.confirmScreen.parent).showOverlay((Screen)null);
+         ((MusicScreen)this.confirmScreen.parent).showOverlay(null);
          return;
       }
 
       this.confirmScreen.statusText = fallback;
       this.confirmScreen.waiting = false;
-      this.confirmScreen.connecting = true;
+      this.confirmScreen.showStatus = true;
    }
 }

@@ -15,7 +15,7 @@ class InviteThread extends Thread {
 
    public void run() {
       if (Api.invite(Client.getInstance().connection.userId, this.name)) {
-         ((SocialScreen)this.playerNameScreen2.parent).openOverlay((Screen)null);
+         ((SocialScreen)this.playerNameScreen2.parent).openOverlay(null);
          return;
       }
 

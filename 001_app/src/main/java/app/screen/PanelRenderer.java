@@ -19,7 +19,7 @@ import org.lwjgl.opengl.Display;
 
 /** The account registration screen; AuthThread reads its fields 0-4 and checkboxes 9-10. */
 public class PanelRenderer extends Screen {
-	private float scrollOffset;
+	private float slideOffset;
 	boolean showStatus;
 	boolean busy;
 	String statusText = "";
@@ -41,7 +41,7 @@ public class PanelRenderer extends Screen {
 	public void init() {
 		this.label = "";
 
-		scrollOffset = 0;
+		slideOffset = 0;
 		showStatus = false;
 		busy = false;
 
@@ -74,7 +74,7 @@ public class PanelRenderer extends Screen {
 	public void onMove(int mouseX, int mouseY) {
 		super.onMove(mouseX, mouseY);
 		if (showStatus) {
-			scrollOffset += (-Fonts.textFont.getHeight() * 2 - scrollOffset) / 5;
+			slideOffset += (-Fonts.textFont.getHeight() * 2 - slideOffset) / 5;
 			if (timer.hasElapsed(2))
 				showStatus = false;
 		} else {
@@ -82,7 +82,7 @@ public class PanelRenderer extends Screen {
 		}
 
 		if (!showStatus)
-			scrollOffset += (0.0F - scrollOffset) / 5.0F;
+			slideOffset += (0.0F - slideOffset) / 5.0F;
 
 		((Button)elements.get(5)).text = busy? null : "Register";
 	}
@@ -93,7 +93,7 @@ public class PanelRenderer extends Screen {
 		DrawUtil.drawRect(centerX-panelWidth/2, centerY-panelHeight/2, centerX+panelWidth/2, centerY+panelHeight/2, ClientUtils.withAlpha(-16777216, 0.5F * interpolation));
 
 		DrawUtil.enableScissor(Display.getWidth()/2-Fonts.textFont.getWidth(statusText)/2, centerY+panelHeight/2+Fonts.textFont.getHeight()/2, Display.getWidth()/2+Fonts.textFont.getWidth(statusText)/2, centerY+panelHeight/2+Fonts.textFont.getHeight()*1.5F);
-		DrawUtil.drawStringAligned(Fonts.textFont, Display.getWidth()/2, centerY+panelHeight/2-Fonts.textFont.getHeight(statusText)-scrollOffset, statusText, ClientUtils.withAlpha(-43691, 1*interpolation), Anchor.CENTER, Anchor.CENTER);
+		DrawUtil.drawStringAligned(Fonts.textFont, Display.getWidth()/2, centerY+panelHeight/2-Fonts.textFont.getHeight(statusText)-slideOffset, statusText, ClientUtils.withAlpha(-43691, 1*interpolation), Anchor.CENTER, Anchor.CENTER);
 		DrawUtil.disableScissor();
 
 		super.render(interpolation);

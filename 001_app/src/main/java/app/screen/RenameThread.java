@@ -19,7 +19,7 @@ class RenameThread extends Thread {
       boolean saved = this.connectScreen2.serverInfo == null ? Api.createPlaylist(token, this.name) : Api.renamePlaylist(token, this.connectScreen2.serverInfo.address, this.name);
       if (saved) {
          Client.getInstance().connection.playlists = Api.fetchPlaylists(token);
-         ((MusicScreen)this.connectScreen2.parent).showOverlay((Screen)null);
+         ((MusicScreen)this.connectScreen2.parent).showOverlay(null);
          return;
       }
 

@@ -14,7 +14,7 @@ class RequestThread extends Thread {
    // sends the message's sender a friend request
    public void run() {
       if (Api.addFriend(Client.getInstance().connection.userId, this.messageScreen.name, "")) {
-         ((SocialScreen)this.messageScreen.parent).openOverlay((Screen)null);
+         ((SocialScreen)this.messageScreen.parent).openOverlay(null);
          return;
       }
 

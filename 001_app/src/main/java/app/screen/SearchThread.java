@@ -16,7 +16,7 @@ class SearchThread extends Thread {
    // replies to the shown message's sender
    public void run() {
       if (Api.sendMessage(Client.getInstance().connection.userId, this.wrappedTextScreen.title, this.text)) {
-         ((SocialScreen)this.wrappedTextScreen.parent).openOverlay((Screen)null);
+         ((SocialScreen)this.wrappedTextScreen.parent).openOverlay(null);
          return;
       }
 

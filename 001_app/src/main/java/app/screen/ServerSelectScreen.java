@@ -125,7 +125,7 @@ public class ServerSelectScreen extends Screen {
         if (worldList.children.size() != ComponentManager.size()) {
             worldList.children.clear();
             int row = 0;
-            Iterator<j> iterator = ComponentManager.getComponents().iterator();
+            Iterator<j> iterator = ComponentManager.getWorlds().iterator();
             // when verified, the first entry is read before any hasNext check
             boolean checkRemaining = !verified;
             while (true) {

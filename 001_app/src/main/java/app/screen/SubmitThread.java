@@ -17,7 +17,7 @@ class SubmitThread extends Thread {
 
    public void run() {
       if (Api.addFriend(Client.getInstance().connection.userId, this.name, this.text)) {
-         ((SocialScreen)this.playerNameScreen3.parent).openOverlay((Screen)null);
+         ((SocialScreen)this.playerNameScreen3.parent).openOverlay(null);
          return;
       }
 

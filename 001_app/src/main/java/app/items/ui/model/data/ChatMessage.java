@@ -9,13 +9,13 @@ public class ChatMessage {
 	public MessageType type;
 	public Icon icon;
 
-	public ChatMessage(String name, MessageType type, String targetType, String targetValue, String functionChunk, String hex, String error) {
+	public ChatMessage(String name, MessageType type, String title, String address, String content, String id, String details) {
 		this.name = name;
 		this.type = type;
-		this.title = targetType;
-		this.address = targetValue;
-		this.content = functionChunk;
-		this.id = hex;
-		this.details = error;
+		this.title = title;
+		this.address = address;
+		this.content = content;
+		this.id = id;
+		this.details = details;
 	}
 }

@@ -4,7 +4,7 @@ package app.items.ui.model.data;
 public class ServerStatus {
 	public String host;
 
-	public ServerStatus(String server, String player) {
-		this.host = server + ":" + player;
+	public ServerStatus(String host, String port) {
+		this.host = host + ":" + port;
 	}
 }
