@@ -49,6 +49,8 @@ public class MultiplayerTest {
 	}
 
 	private ItemScreen serverList(int saved) {
+		// the screen reloads the records from the service; a list a previous test left must not pass for that reload
+		RecordRegistry.getRecords().clear();
 		z.at().a(new S(null));
 		ItemScreen list = (ItemScreen) Harness.screen();
 		waitFor(() -> RecordRegistry.recordCount() == saved && list.recordList.children.size() == saved);
